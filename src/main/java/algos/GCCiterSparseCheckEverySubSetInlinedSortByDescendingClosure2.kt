@@ -1,0 +1,12 @@
+package algos
+
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Compare for a pair of vertices which has a higher potential centrality improvement.
+ */
+class GCCiterSparseCheckEverySubSetInlinedSortByDescendingClosure2<T>(private val centImprovements: Array<IntArray>,
+                                         private val nextI: AtomicReference<Int?>) : Comparator<T> {
+    override fun compare(a: T, b: T): Int =
+            compareValuesBy(b, a) { centImprovements[nextI.get()!!][(it as Number).toInt()] }
+}
