@@ -5,7 +5,7 @@ import unnamed.calcCombinedCentrality
 
 internal class GCCCheckEverySubSetCheckVertexClosure(private val setIndices: IntArray,
                     private val nextI: AtomicReference<Int?>,
-                    private val owner: GCC,
+                    private val owner: GCC<*, *>,
                     private val curCentrality: AtomicReference<Int?>,
                     private val centImprovements: Array<IntArray>,
                     private val bestCentrality: AtomicReference<Int?>,

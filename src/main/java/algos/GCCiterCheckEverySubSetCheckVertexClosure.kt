@@ -5,7 +5,7 @@ import unnamed.calcCombinedCentrality
 
 internal class GCCiterCheckEverySubSetCheckVertexClosure(private val setIndices: IntArray,
                     private val nextI: AtomicReference<Int?>,
-                    private val owner: GCCiter,
+                    private val owner: GCCiter<*, *>,
                     private val curCentrality: AtomicReference<Int?>,
                     private val centImprovements: Array<IntArray>,
                     private val bestCentrality: AtomicReference<Int?>,

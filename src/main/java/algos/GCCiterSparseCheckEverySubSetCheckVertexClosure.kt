@@ -4,7 +4,7 @@ import java.util.concurrent.atomic.AtomicReference
 
 internal class GCCiterSparseCheckEverySubSetCheckVertexClosure(private val setIndices: IntArray,
                                private val nextI: AtomicReference<Int?>,
-                               private val owner: GCCiterSparse,
+                               private val owner: GCCiterSparse<*, *>,
                                private val curCentrality: AtomicReference<Int?>,
                                private val centImprovements: Array<IntArray>,
                                private val bestCentrality: AtomicReference<Int?>,

@@ -1,9 +1,9 @@
 package experiments
 
-class CustomListIterator(val customList: GCCLazy.CandidatesRest.CustomList, val candidatesRest: GCCLazy.CandidatesRest) :
+class CustomListIterator(val customList: GCCLazy<*, *>.CandidatesRest.CustomList, val candidatesRest: GCCLazy<*, *>.CandidatesRest) :
     GCCLazy.Candidates.CustomIterator() {
-    private var current: GCCLazy.CandidatesRest.CustomList.Container? = null
-    private var next: GCCLazy.CandidatesRest.CustomList.Container? = null
+    private var current: GCCLazy<*, *>.CandidatesRest.CustomList.Container? = null
+    private var next: GCCLazy<*, *>.CandidatesRest.CustomList.Container? = null
 
     init {
         next = customList.first

@@ -182,7 +182,7 @@ class GCCLazy<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolean, val us
         return Triple(bestSet, bestCentrality, normCentrality)
     }
 
-    private inner class CandidatesStart(depth: Int, initialVertices: Iterable<Int>) : Candidates(depth) {
+    inner class CandidatesStart(depth: Int, initialVertices: Iterable<Int>) : Candidates(depth) {
         val remainingVertices = LinkedList<Int>()
         override fun extractFirst(): Int {
             return remainingVertices.pollFirst()
@@ -225,12 +225,12 @@ class GCCLazy<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolean, val us
         }
 
         override fun getRemainingIterator(): CustomIterator {
-            return GCCLazyCandidatesStartGetRemainingIteratorClosure(this)
+            return RemainingVerticesIterator(this)
         }
 
         init {
             remainingVertices.addAll(initialVertices)
-            if (remainingVertices.size > 1) remainingVertices.sortWith(GCCLazyCandidatesStartSpecialInlinedSortByDescendingClosure(this@GCCLazy))
+            if (remainingVertices.size > 1) remainingVertices.sortWith(DescendingVertexComparator(this@GCCLazy))
         }
     }
 
@@ -240,7 +240,7 @@ class GCCLazy<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolean, val us
      * vertices in the active set (that contains depth vertices) can be calculated with tempDistances[depth - 1]
      *
      **/
-    private inner abstract class Candidates(val depth: Int) {
+    abstract class Candidates(val depth: Int) {
 
         abstract fun extractFirst(): Int
         abstract fun hasEnoughRemaining(): Boolean
@@ -257,7 +257,7 @@ class GCCLazy<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolean, val us
         /**
          * Iterator over the remaining candidates that can also peek at the next element
          */
-        abstract inner class CustomIterator : Iterator<Int> {
+        abstract class CustomIterator : Iterator<Int> {
             abstract fun peekNext(): Int
         }
     }
@@ -266,7 +266,7 @@ class GCCLazy<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolean, val us
      * Similar to [CandidatesStart] but this one works with uneven changes in centrality by lazily calculating the first
      * few vertices that could be added
      */
-    private inner class CandidatesRest(depth: Int, val previous: Candidates) : Candidates(depth) {
+    inner class CandidatesRest(depth: Int, val previous: Candidates) : Candidates(depth) {
 
         /**
          * Linked list that only supports addLast and pollFirst. It keeps track of the sum of the improvements of its
@@ -341,7 +341,7 @@ class GCCLazy<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolean, val us
             }
 
             fun iterator(): CustomIterator {
-                return GCCLazyCandidatesRestCustomListIteratorClosure(this, this@CandidatesRest)
+                return CustomListIterator(this, this@CandidatesRest)
             }
 
             fun clear() {

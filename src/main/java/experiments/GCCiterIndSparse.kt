@@ -199,7 +199,7 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
             vertOrder[nextI.get()!!].add(vi)
         }
 
-        if (vertOrder[nextI.get()!!].size > 1) vertOrder[nextI.get()!!].sortWith(GCCiterIndSparseCheckEverySubSetInlinedSortByDescendingClosure(centImprovements, nextI))
+        if (vertOrder[nextI.get()!!].size > 1) vertOrder[nextI.get()!!].sortWith(SparseCentImprovementComparator(centImprovements, nextI))
         for (i in 0 until spacesLeft) {
             topImprovementVerts[nextI.get()!!].addLast(vertOrder[nextI.get()!!].pollFirst())
         }
@@ -304,7 +304,7 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
                                 continue
                             }
 
-                            if (vertOrder[nextI.get()!!].size > 1) vertOrder[nextI.get()!!].sortWith(GCCiterIndSparseCheckEverySubSetInlinedSortByDescendingClosure2(centImprovements, nextI))
+                            if (vertOrder[nextI.get()!!].size > 1) vertOrder[nextI.get()!!].sortWith(SparseCentImprovementComparator2(centImprovements, nextI))
 
                             for (i in 0 until spacesLeft) {
                                 val top = vertOrder[nextI.get()!!].pollFirst()
@@ -313,7 +313,7 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
                             }
                             nextAction = NextAction.STAY
                         } else {
-                            val checkVertex1: (Int) -> Boolean = GCCiterIndSparseCheckEverySubSetCheckVertexClosure(setIndices, nextI, this, curCentrality, centImprovements, bestCentrality, tempDistances, bestIndices)
+                            val checkVertex1: (Int) -> Boolean = SparseCheckVertex(setIndices, nextI, this, curCentrality, centImprovements, bestCentrality, tempDistances, bestIndices)
 
                             for (vi in topImprovementVerts[nextI.get()!! - 1]) {
                                 if (!checkVertex1(vi)) break

@@ -227,7 +227,7 @@ class GCCiterIndSparse2<V, E>(
         }
 
         vertOrder[nextI.get()!!].apply {
-            if (size > 1) sortWith(GCCiterIndSparse2CheckEverySubSetInlinedSortByDescendingClosure(centImprovements, nextI))
+            if (size > 1) sortWith(Sparse2CentImprovementComparator(centImprovements, nextI))
         }
 
         for (i in 0 until spacesLeft) {
@@ -363,7 +363,7 @@ class GCCiterIndSparse2<V, E>(
                                 continue
                             } else {
                                 vertOrder[nextI.get()!!].apply {
-                                    if (size > 1) sortWith(GCCiterIndSparse2CheckEverySubSetInlinedSortByDescendingClosure2(centImprovements, nextI))
+                                    if (size > 1) sortWith(Sparse2CentImprovementComparator2(centImprovements, nextI))
                                 }
                                 for (i in 0 until spacesLeft) {
                                     val vi = vertOrder[nextI.get()!!].pollFirst()
@@ -373,7 +373,7 @@ class GCCiterIndSparse2<V, E>(
                             }
                             nextAction = NextAction.STAY
                         } else {
-                            GCCiterIndSparse2CheckEverySubSetCheckVertexClosure(
+                            Sparse2CheckVertex(
                                 setIndices, nextI, this, curCentrality,
                                 centImprovements, bestCentrality, tempDistances, bestIndices
                             ).let { checkVertices ->

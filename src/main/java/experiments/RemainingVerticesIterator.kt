@@ -1,6 +1,6 @@
 package experiments
 
-class RemainingVerticesIterator(candidatesStart: GCCLazy.CandidatesStart) : GCCLazy.Candidates.CustomIterator() {
+class RemainingVerticesIterator(candidatesStart: GCCLazy<*, *>.CandidatesStart) : GCCLazy.Candidates.CustomIterator() {
     val iter = candidatesStart.remainingVertices.iterator()
     override fun peekNext(): Int {
         return 0

@@ -1,13 +1,13 @@
 package experiments
 
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 class SparseCentImprovementComparator(
     private val centImprovements: Array<IntArray>,
-    private val nextI: Ref.IntRef
+    private val nextI: AtomicReference<Int?>
 ) :
     Comparator<Int> {
     override fun compare(left: Int, right: Int): Int {
-        return (centImprovements[nextI.element][right]).compareTo(centImprovements[nextI.element][left])
+        return (centImprovements[nextI.get()!!][right]).compareTo(centImprovements[nextI.get()!!][left])
     }
 }

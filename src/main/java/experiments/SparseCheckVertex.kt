@@ -1,29 +1,29 @@
 package experiments
 
-import kotlin.jvm.internal.Ref
+import java.util.concurrent.atomic.AtomicReference
 
 class SparseCheckVertex(
     private val setIndices: IntArray,
-    private val nextI: Ref.IntRef,
-    private val owner: GCCiterIndSparse,
-    private val curCentrality: Ref.IntRef,
+    private val nextI: AtomicReference<Int?>,
+    private val owner: GCCiterIndSparse<*, *>,
+    private val curCentrality: AtomicReference<Int?>,
     private val centImprovements: Array<IntArray>,
-    private val bestCentrality: Ref.IntRef,
+    private val bestCentrality: AtomicReference<Int?>,
     private val tempDistances: Array<IntArray>,
-    private val bestIndices: Ref.ObjectRef<IntArray>
+    private val bestIndices: AtomicReference<IntArray?>
 ) : Function1<Int, Boolean> {
     override fun invoke(vi: Int): Boolean {
-        setIndices[nextI.element] = vi
-        if (owner.k > 2 && curCentrality.element - centImprovements[nextI.element - 1][vi] >= bestCentrality.element) {
+        setIndices[nextI.get()!!] = vi
+        if (owner.k > 2 && curCentrality.get()!! - centImprovements[nextI.get()!! - 1][vi] >= bestCentrality.get()!!) {
             return false
         }
-        var cent = curCentrality.element
+        var cent = curCentrality.get()!!
         for (ui in owner.sparseMatrix[vi].keys()) {
-            cent -= kotlin.math.max(0, tempDistances[nextI.element - 1][ui] - owner.sparseMatrix[vi].get(ui))
+            cent -= kotlin.math.max(0, tempDistances[nextI.get()!! - 1][ui] - owner.sparseMatrix[vi].get(ui))
         }
-        if (cent < bestCentrality.element) {
-            bestCentrality.element = cent
-            bestIndices.element = setIndices.copyOf()
+        if (cent < bestCentrality.get()!!) {
+            bestCentrality.set(cent)
+            bestIndices.set(setIndices.copyOf())
         }
         ++owner.checkedSubsets
         return true

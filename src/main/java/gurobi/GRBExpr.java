@@ -1,0 +1,9 @@
+package gurobi;
+
+/**
+ * Common base of linear and quadratic expressions (GRBLinExpr, GRBQuadExpr).
+ */
+public abstract class GRBExpr {
+
+  GRBExpr() {}
+}
