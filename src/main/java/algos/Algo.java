@@ -74,7 +74,7 @@ public abstract class Algo<V, E> {
   }
 
   /* BFS distances from vi to every vertex */
-  private int[] bfsDistances(int vi) {
+  protected int[] bfsDistances(int vi) {
     int[] dist = new int[vertCount];
     Arrays.fill(dist, -1);
     dist[vi] = 0;

@@ -256,7 +256,7 @@ class GCC<V, E>(
                             // without its last two entries
                             val last = bestVs[nextI.get()!! - 1].pollLast()!!
                             var pt = (impSums[nextI.get()!! - 1] - improvements[nextI.get()!! - 1][last]) -
-                                    improvements[nextI.get()!! - 1][bestVs[nextI.get()!! - 1].last()]
+                                    if (bestVs[nextI.get()!! - 1].size < spacesLeft) 0 else improvements[nextI.get()!! - 1][bestVs[nextI.get()!! - 1].last()]
                             bestVs[nextI.get()!! - 1].addLast(last)
                             // minimal improvement a candidate must provide to be considered
                             pt = if ( nextI.get()!!>1 && (curCentrality.get()!! - pt) > bestCentrality.get()!!) {

@@ -208,7 +208,8 @@ class GCCiterSparse<V, E>(
 		{
 			var ind = 0;
 			for (vertex in sol){bestIndices.get()!![ind] = vertexToOrder[vertex]!!; ind++}
-			val bestDists = IntArray(vertCount) { vi -> bestIndices.get()!!.minOfOrNull{ distanceMatrix[it][vi] }!! }
+			val solDists = bestIndices.get()!!.map { bfsDistances(it) }
+			val bestDists = IntArray(vertCount) { vi -> solDists.minOf { it[vi] } }
 			bestCentrality.set(bestDists.sum())
 		}
 		else
@@ -288,7 +289,7 @@ class GCCiterSparse<V, E>(
 						if (spacesLeft > 1) //If not leaf
 						{
 							val last = topImprovementVerts[nextI.get()!!-1].pollLast()!!
-							var pt = centImprovementSums[nextI.get()!!-1] - centImprovements[nextI.get()!!-1][last] - centImprovements[nextI.get()!!-1][topImprovementVerts[nextI.get()!!-1].last()] //pt = parent second highest improvement
+							var pt = centImprovementSums[nextI.get()!!-1] - centImprovements[nextI.get()!!-1][last] - if (topImprovementVerts[nextI.get()!!-1].size < spacesLeft) 0 else centImprovements[nextI.get()!!-1][topImprovementVerts[nextI.get()!!-1].last()] //pt = parent second highest improvement
 							topImprovementVerts[nextI.get()!!-1].addLast(last) //Since you can only access the second best when you can access the first, they need to be "really" emptied and refilled from topImprovementVerts in between every iteration
 							if (nextI.get()!! > 1 && curCentrality.get()!! - pt > bestCentrality.get()!!) pt = (curCentrality.get()!! - pt - bestCentrality.get()!!) //Not parent or bound is tighter than parents
 							else pt = 0

@@ -275,7 +275,7 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
 
                         if (spacesLeft > 1) {
                             val last = topImprovementVerts[nextI.get()!! - 1].pollLast()
-                            var pt = centImprovementSums[nextI.get()!! - 1] - centImprovements[nextI.get()!! - 1][last] - centImprovements[nextI.get()!! - 1][topImprovementVerts[nextI.get()!! - 1].last()]
+                            var pt = centImprovementSums[nextI.get()!! - 1] - centImprovements[nextI.get()!! - 1][last] - if (topImprovementVerts[nextI.get()!! - 1].size < spacesLeft) 0 else centImprovements[nextI.get()!! - 1][topImprovementVerts[nextI.get()!! - 1].last()]
                             topImprovementVerts[nextI.get()!! - 1].addLast(last)
                             pt = if (nextI.get()!! > 1 && curCentrality.get()!! - pt > bestCentrality.get()!!) curCentrality.get()!! - pt - bestCentrality.get()!! else 0
 

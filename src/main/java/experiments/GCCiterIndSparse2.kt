@@ -325,7 +325,7 @@ class GCCiterIndSparse2<V, E>(
                             val top = topImprovementVerts[nextI.get()!! - 1].pollLast()!!
                             var potImprovSum =
                                 centImprovementSums[nextI.get()!! - 1] - centImprovements[nextI.get()!! - 1][top] -
-                                        centImprovements[nextI.get()!! - 1][topImprovementVerts[nextI.get()!! - 1].last()]
+                                        if (topImprovementVerts[nextI.get()!! - 1].size < spacesLeft) 0 else centImprovements[nextI.get()!! - 1][topImprovementVerts[nextI.get()!! - 1].last()]
                             topImprovementVerts[nextI.get()!! - 1].addLast(top)
                             potImprovSum = if (nextI.get()!! > 1 && curCentrality.get()!! - potImprovSum > bestCentrality.get()!!)
                                 curCentrality.get()!! - potImprovSum - bestCentrality.get()!!
