@@ -49,8 +49,7 @@ class AlgorithmsTest {
     /** Farness of [set] by Plain's distance matrix. */
     private fun farness(graph: SimpleGraph<String, DefaultEdge>, set: Set<String>): Int {
         val plain = run("Plain", graph, 1)
-        val order = plain.vertexList.map { v -> set.minOf { plain.distanceMatrix[plain.vertexToOrder[v]!!][plain.vertexToOrder[it]!!] } }
-        return order.sum()
+        return plain.vertexList.sumOf { v -> set.minOf { plain.distanceMatrix[plain.vertexToOrder[v]!!][plain.vertexToOrder[it]!!] } }
     }
 
     @ParameterizedTest(name = "{0} {1} on {2}, k = {3}")
