@@ -1,18 +1,3 @@
-package gurobi;
-
-import java.lang.reflect.Array;
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicLong;
-import org.ojalgo.optimisation.Expression;
-import org.ojalgo.optimisation.ExpressionsBasedModel;
-import org.ojalgo.optimisation.Optimisation;
-import org.ojalgo.optimisation.Variable;
-
 /*
  * Stand-in for Gurobi's licensed native library (the JNI layer behind the
  * gurobi classes), which cannot be had here.
@@ -24,8 +9,8 @@ import org.ojalgo.optimisation.Variable;
  *   sense, rhs, name), ModelSense and ObjCon. New columns, rows and
  *   coefficient changes stay pending until updatemodel (as Gurobi's lazy
  *   update); any change discards the solution.
- * - optimize solves the linear (mixed-)integer model with ojAlgo's
- *   ExpressionsBasedModel and keeps X, ObjVal and Status.
+ * - optimize solves the linear (mixed-)integer model exactly with OR-Tools'
+ *   MPSolver on its SCIP backend and keeps X, ObjVal and Status.
  * - There is no licence and no licence key: local environments simply work,
  *   compute-server / cloud / WLS licensing is refused.
  * - Everything else (quadratic terms, SOS and general constraints, ranges,
@@ -33,6 +18,21 @@ import org.ojalgo.optimisation.Variable;
  *   derived models, ...) returns Gurobi's error code (mostly NOT_SUPPORTED)
  *   with a message for geterrormsg; nothing is faked.
  */
+package gurobi;
+
+import java.lang.reflect.Array;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicLong;
+import com.google.ortools.Loader;
+import com.google.ortools.linearsolver.MPConstraint;
+import com.google.ortools.linearsolver.MPSolver;
+import com.google.ortools.linearsolver.MPVariable;
+
 final class GurobiJni {
 
   private GurobiJni() {}
@@ -499,35 +499,36 @@ final class GurobiJni {
 
   private static int solve(long model, Model m) {
     updatemodel(model);
-    ExpressionsBasedModel em = new ExpressionsBasedModel();
-    Variable[] v = new Variable[m.cols.size()];
+    Loader.loadNativeLibraries();
+    MPSolver solver = MPSolver.createSolver("SCIP");
+    double inf = MPSolver.infinity();
+    MPVariable[] v = new MPVariable[m.cols.size()];
     for (int j = 0; j < v.length; j++) {
       Col c = m.cols.get(j);
       double lb = c.type == 'B' ? Math.max(c.lb, 0) : c.lb, ub = c.type == 'B' ? Math.min(c.ub, 1) : c.ub;
-      v[j] = em.addVariable("C" + j).weight(c.obj).integer(c.type != 'C');
-      if (lb > -1e20) v[j].lower(lb);
-      if (ub < 1e20) v[j].upper(ub);
+      v[j] = solver.makeVar(lb > -1e20 ? lb : -inf, ub < 1e20 ? ub : inf, c.type != 'C', "C" + j);
+      solver.objective().setCoefficient(v[j], c.obj);
     }
     for (int i = 0; i < m.rows.size(); i++) {
       Row r = m.rows.get(i);
-      Expression e = em.addExpression("R" + i);
-      r.a.forEach((j, a) -> e.set(v[j], a));
-      if (r.sense == '=') e.level(r.rhs);
-      else if (r.sense == '<' && r.rhs < 1e20) e.upper(r.rhs);
-      else if (r.sense == '>' && r.rhs > -1e20) e.lower(r.rhs);
+      MPConstraint e = solver.makeConstraint(r.sense == '<' || r.rhs <= -1e20 ? -inf : r.rhs,
+          r.sense == '>' || r.rhs >= 1e20 ? inf : r.rhs, "R" + i);
+      r.a.forEach((j, a) -> e.setCoefficient(v[j], a));
     }
-    Optimisation.Result res = m.sense == GRB.MAXIMIZE ? em.maximise() : em.minimise();
-    Optimisation.State st = res.getState();
-    m.status = st.isOptimal() ? GRB.OPTIMAL : st == Optimisation.State.INFEASIBLE ? GRB.INFEASIBLE
-        : st == Optimisation.State.UNBOUNDED ? GRB.UNBOUNDED : st.isFeasible() ? GRB.SUBOPTIMAL : GRB.NUMERIC;
+    if (m.sense == GRB.MAXIMIZE) solver.objective().setMaximization();
+    else solver.objective().setMinimization();
+    MPSolver.ResultStatus st = solver.solve();
+    m.status = st == MPSolver.ResultStatus.OPTIMAL ? GRB.OPTIMAL : st == MPSolver.ResultStatus.INFEASIBLE ? GRB.INFEASIBLE
+        : st == MPSolver.ResultStatus.UNBOUNDED ? GRB.UNBOUNDED : st == MPSolver.ResultStatus.FEASIBLE ? GRB.SUBOPTIMAL : GRB.NUMERIC;
     if (m.status == GRB.OPTIMAL || m.status == GRB.SUBOPTIMAL) {
       m.x = new double[v.length];
       m.objval = m.objcon;
       for (int j = 0; j < v.length; j++) {
-        m.x[j] = res.doubleValue(j);
+        m.x[j] = v[j].solutionValue();
         m.objval += m.cols.get(j).obj * m.x[j];
       }
     }
+    solver.delete();
     return 0;
   }
 

@@ -19,8 +19,12 @@ class AlgorithmsTest {
             // a tree on which the search with ub and dom used to stop at farness 8 for k = 4 (optimum 7)
             "tree" to "v0 v1\nv1 v2\nv2 v3\nv1 v4\nv1 v5\nv0 v6\nv0 v7\nv7 v8\nv6 v9\nv3 v10\n",
             "ring" to (0 until 12).joinToString("\n") { "r$it r${(it + 1) % 12}" } + "\nr0 r6\nr3 r8\n\n# chords\nr2 r10\n",
+            // graphs on which ojAlgo's integer solver answered OPTIMAL with a worse set than Plain's
+            "ring12" to "v0 v1\nv1 v2\nv2 v3\nv3 v4\nv1 v5\nv4 v6\nv6 v7\nv0 v8\nv5 v9\nv3 v10\nv10 v11\nv0 v7\nv11 v7\nv6 v11\nv8 v4\n",
+            "tree22" to "v0 v1\nv0 v2\nv2 v3\nv0 v4\nv2 v5\nv0 v6\nv3 v7\nv2 v8\nv5 v9\nv3 v10\nv6 v11\nv9 v12\nv0 v13\nv11 v14\n" +
+                "v13 v15\nv8 v16\nv8 v17\nv5 v18\nv18 v19\nv12 v20\nv18 v21\nv7 v6\nv16 v6\nv6 v9\n",
         )
-        val cases = listOf("example" to 2, "tree" to 1, "tree" to 4, "ring" to 3)
+        val cases = listOf("example" to 2, "tree" to 1, "tree" to 4, "ring" to 3, "ring12" to 3, "tree22" to 5)
         private val searchOptions = listOf("", "ub", "dom", "ub dom", "sol")
         val options = mapOf(
             "Plain" to listOf(""), "ILPold" to listOf(""), "ILPnew" to listOf(""),
