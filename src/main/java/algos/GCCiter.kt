@@ -22,7 +22,7 @@ import unnamed.combineDistances
  * @param useGivenSol boolean for if a given solution should be used as an
  * initial upper bound.
  * @param sol the given solution used if [useGivenSol] is set. */
-class GCCiter<V, E>(
+open class GCCiter<V, E>(
     graph: SimpleGraph<V, E>,
     val useUpperBound: Boolean,
     val useDomVerts: Boolean,
@@ -96,7 +96,7 @@ class GCCiter<V, E>(
         return doIterations()
     }
 
-    private fun doIterations(): Triple<Set<V>, Int, Float> {
+    protected open fun doIterations(): Triple<Set<V>, Int, Float> {
         distanceMatrix = Array(vertCount) { i ->
             IntArray(vertCount) { j ->
                 if (i == j) 0 else if (i in neighborhoods[j]) 1 else 2
@@ -175,7 +175,7 @@ class GCCiter<V, E>(
     /** Searches all subsets of k vertices, pruning branches that cannot improve
      * on the best centrality found so far, and returns the best indices together
      * with their centrality. */
-    private fun checkEverySubSet(): Pair<Set<Int>, Int> {
+    protected fun checkEverySubSet(): Pair<Set<Int>, Int> {
         checkedSubsets = 0
         val bestIndices = AtomicReference<IntArray?>(IntArray(k))
         val bestCentrality = AtomicReference<Int?>(0)
@@ -384,9 +384,9 @@ class GCCiter<V, E>(
                         } else {
                             // last level: check the complete solutions formed with
                             // each remaining candidate
-                            val checkVertex: (Int) -> Boolean = GCCiterCheckEverySubSetCheckVertexClosure(
+                            val checkVertex = checkVertexClosure(
                                 setIndices,
-                                nextI, this, curCentrality, improvements, bestCentrality, tempDistances, bestIndices
+                                nextI, curCentrality, improvements, bestCentrality, tempDistances, bestIndices
                             )
                             for (vi in bestVs[nextI.get()!! - 1]) if (!checkVertex(vi)) break
                             for (vi in vertOrder[nextI.get()!! - 1]) if (!checkVertex(vi)) break
@@ -416,5 +416,15 @@ class GCCiter<V, E>(
         }
         return Pair(bestIndices.get()!!.toSet(), bestCentrality.get()!!)
     }
+
+    /** The last-level check of [checkEverySubSet]: completes the partial solution
+     * with one candidate and keeps it if it beats the best one. */
+    protected open fun checkVertexClosure(
+        setIndices: IntArray, nextI: AtomicReference<Int?>, curCentrality: AtomicReference<Int?>,
+        improvements: Array<IntArray>, bestCentrality: AtomicReference<Int?>,
+        tempDistances: Array<IntArray>, bestIndices: AtomicReference<IntArray?>
+    ): (Int) -> Boolean = GCCiterCheckEverySubSetCheckVertexClosure(
+        setIndices, nextI, this, curCentrality, improvements, bestCentrality, tempDistances, bestIndices
+    )
 
 }
