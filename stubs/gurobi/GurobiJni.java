@@ -60,7 +60,6 @@ final class GurobiJni {
     final List<Chg> chg = new ArrayList<>();         // pending coefficient changes
     int nc, nr;                                      // updated columns / rows
     int sense = GRB.MINIMIZE; double objcon;
-    boolean quad, multiobj;                          // refused objective parts: optimize must refuse too
     int status = GRB.LOADED; double objval; double[] x;
     Map<String, Integer> vidx, cidx;                 // name -> index, rebuilt when null
     Model(long env) { this.env = env; }
@@ -372,12 +371,7 @@ final class GurobiJni {
     return 0;
   }
 
-  static int delq(long model) { // no quadratic terms are ever stored; forget a refused quadratic objective
-    Model m = model(model);
-    if (m == null) return bad(model);
-    m.quad = false;
-    return 0;
-  }
+  static int delq(long model) { return model(model) == null ? bad(model) : 0; } // no quadratic terms are ever stored
 
   static int reset(long model, int clearall) {
     Model m = model(model);
@@ -491,8 +485,7 @@ final class GurobiJni {
   static int optimize(long model, int hascb, int async, long[] cbdata, String[] errmsg) {
     Model m = model(model);
     int err = m == null ? bad(model) : hascb != 0 ? refuse("Callbacks")
-        : async != 0 ? refuse("Asynchronous optimization") : m.quad ? refuse("Quadratic objectives")
-        : m.multiobj ? refuse("Multiple objectives") : solve(model, m);
+        : async != 0 ? refuse("Asynchronous optimization") : solve(model, m);
     if (err != 0 && errmsg != null) errmsg[0] = MSG.get();
     return err;
   }
@@ -581,12 +574,7 @@ final class GurobiJni {
   static long getmultiobjenv(long model, int index) { refuse("Multi-objective environments"); return 0; }
   static int discardmultiobjenvs(long model) { return 0; }   // none exist
   static int setobjectiven(long model, int index, int priority, double weight, double abstol, double reltol,
-                           String name, double constant, int len, int[] ind, double[] val) {
-    // GRBModel.setObjectiveN ignores this result, so the model remembers it and optimize refuses
-    Model m = model(model);
-    if (m != null) m.multiobj = true;
-    return refuse("Multiple objectives");
-  }
+                           String name, double constant, int len, int[] ind, double[] val) { return refuse("Multiple objectives"); }
   static int setpwlobj(long model, int col, int npts, double[] x, double[] y) { return refuse("Piecewise-linear objectives"); }
   static int getpwlobj(long model, int col, int[] npts, double[] x, double[] y) { return refuse("Piecewise-linear objectives"); }
   static int delvars(long model, int num, int[] ind) { return refuse("Deleting variables"); }
@@ -602,12 +590,7 @@ final class GurobiJni {
 
   // ---------------------------------------------------------------- refused: quadratic, SOS, general constraints
 
-  static int addqpterms(long model, int nz, int[] qrow, int[] qcol, double[] qval) {
-    // GRBModel.setObjective ignores this result, so the model remembers it and optimize refuses
-    Model m = model(model);
-    if (m != null && nz > 0) m.quad = true;
-    return refuse("Quadratic objectives");
-  }
+  static int addqpterms(long model, int nz, int[] qrow, int[] qcol, double[] qval) { return refuse("Quadratic objectives"); }
   static int getq(long model, int[] nz, int[] qrow, int[] qcol, double[] qval) { return refuse("Quadratic objectives"); }
   static int addqconstr(long model, int lnz, int[] lind, double[] lval, int qnz, int[] qrow, int[] qcol,
                         double[] qval, char sense, double rhs, String name) { return refuse("Quadratic constraints"); }

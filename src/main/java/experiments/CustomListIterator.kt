@@ -22,6 +22,9 @@ class CustomListIterator(val customList: GCCLazy<*, *>.CandidatesRest.CustomList
     }
 
     override fun next(): Int {
+        if (next == null && current?.prev == null) {
+            candidatesRest.addNextTopVertex()
+        }
         if (next == null) {
             if (current?.prev != null) {
                 next = current?.prev
@@ -37,6 +40,9 @@ class CustomListIterator(val customList: GCCLazy<*, *>.CandidatesRest.CustomList
     }
 
     override fun peekNext(): Int {
+        if (next == null && current?.prev == null) {
+            candidatesRest.addNextTopVertex()
+        }
         if (next == null) {
             if (current?.prev != null) {
                 next = current?.prev

@@ -395,13 +395,13 @@ class GCCLazy<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolean, val us
 
         override fun minimalCentralityThreshold(): Int {
             if (reset) initialize()
-            val maxImp = topImprovementVerts.topLSum - topImprovementVerts.lastOfTopL!!
+            val maxImp = topImprovementVerts.topLSum - getCentImp(topImprovementVerts.lastOfTopL!!)
             return centralities[depth - 1] - maxImp - bestCentrality
         }
 
         override fun parentThreshold(): Int {
             if (reset) initialize()
-            val maxImp = topImprovementVerts.topLSum - topImprovementVerts.lastOfTopL!! - topImprovementVerts.secondLastOfTopL!!
+            val maxImp = topImprovementVerts.topLSum - getCentImp(topImprovementVerts.lastOfTopL!!) - getCentImp(topImprovementVerts.secondLastOfTopL!!)
             return centralities[depth] - maxImp - bestCentrality
         }
 

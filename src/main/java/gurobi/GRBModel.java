@@ -1044,7 +1044,10 @@ public class GRBModel {
         qval[i] = qe.getCoeff(i);
       }
       
-      GurobiJni.addqpterms(model, qnz, qrow, qcol, qval);
+      error = GurobiJni.addqpterms(model, qnz, qrow, qcol, qval);
+      if (error != 0) {
+        throw new GRBException(GurobiJni.geterrormsg(env), error);
+      }
     }
   }
 
@@ -1068,8 +1071,11 @@ public class GRBModel {
       }
     }
 
-    GurobiJni.setobjectiven(model, index, priority,  weight, abstol, reltol, name,
-                            objcon,  len, ind, val);
+    int error = GurobiJni.setobjectiven(model, index, priority,  weight, abstol, reltol, name,
+                                        objcon,  len, ind, val);
+    if (error != 0) {
+      throw new GRBException(GurobiJni.geterrormsg(env), error);
+    }
     
   }
 

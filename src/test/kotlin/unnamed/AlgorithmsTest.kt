@@ -1,10 +1,17 @@
 package unnamed
 
+import gurobi.GRB
+import gurobi.GRBEnv
+import gurobi.GRBException
+import gurobi.GRBLinExpr
+import gurobi.GRBModel
+import gurobi.GRBQuadExpr
 import java.io.File
 import org.jgrapht.graph.DefaultEdge
 import org.jgrapht.graph.SimpleGraph
 import org.junit.jupiter.api.Assertions.assertEquals
 import org.junit.jupiter.api.Assertions.assertFalse
+import org.junit.jupiter.api.Assertions.assertThrows
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -120,5 +127,14 @@ class AlgorithmsTest {
         assertEquals(18, local.calcResult().second)
         assertEquals(18, global.calcResult().second)
         assertTrue(global.iterations < local.iterations)
+    }
+
+    @Test
+    fun `an objective part that the solver refuses is an error of the model`() {
+        val model = GRBModel(GRBEnv())
+        val x = model.addVar(0.0, 1.0, 0.0, GRB.BINARY, "x")
+        model.update()
+        assertThrows(GRBException::class.java) { model.setObjective(GRBQuadExpr().apply { addTerm(1.0, x, x) }, GRB.MINIMIZE) }
+        assertThrows(GRBException::class.java) { model.setObjectiveN(GRBLinExpr().apply { addTerm(1.0, x) }, 0, 0, 1.0, 0.0, 0.0, "o") }
     }
 }
