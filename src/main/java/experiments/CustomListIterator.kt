@@ -22,10 +22,10 @@ class CustomListIterator(val customList: GCCLazy<*, *>.CandidatesRest.CustomList
     }
 
     override fun next(): Int {
-        if (next == null && current?.prev == null) {
-            candidatesRest.addNextTopVertex()
-        }
         if (next == null) {
+            if (current?.prev == null) {
+                candidatesRest.addNextTopVertex()
+            }
             if (current?.prev != null) {
                 next = current?.prev
             }
@@ -40,10 +40,10 @@ class CustomListIterator(val customList: GCCLazy<*, *>.CandidatesRest.CustomList
     }
 
     override fun peekNext(): Int {
-        if (next == null && current?.prev == null) {
-            candidatesRest.addNextTopVertex()
-        }
         if (next == null) {
+            if (current?.prev == null) {
+                candidatesRest.addNextTopVertex()
+            }
             if (current?.prev != null) {
                 next = current?.prev
             }
