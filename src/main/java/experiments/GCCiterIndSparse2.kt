@@ -17,11 +17,11 @@ class GCCiterIndSparse2<V, E>(
     val useGivenSol: Boolean,
     val sol: Set<V> = emptySet()
 ) : Algo<V, E>(graph) {
-    private var initialSufficientIndices: MutableSet<Int> = HashSet<Int>(getVertCount())
+    private var initialSufficientIndices: MutableSet<Int> = HashSet<Int>(vertCount)
 
 
-    private val sparseMatrix = Array(getVertCount()) { TIntIntHashMap() }
-    private val dValues = IntArray(getVertCount()) { 2 }
+    private val sparseMatrix = Array(vertCount) { TIntIntHashMap() }
+    private val dValues = IntArray(vertCount) { 2 }
 
     override fun preparations() {
         createVertexLists()
@@ -33,49 +33,49 @@ class GCCiterIndSparse2<V, E>(
 
     private fun calcSufficientVertexSet() {
         val result = initialSufficientIndices
-        val eliminated = HashSet<Int>(getVertCount())
-        for (vi in getVertexList().indices) {
+        val eliminated = HashSet<Int>(vertCount)
+        for (vi in vertexList.indices) {
             if (eliminated.contains(vi)) continue
             result += vi
-            val vertSet = HashSet<Int>(getVertCount())
-            for (neigh in getNeighborhoods()[vi]) {
-                vertSet += getNeighborhoods()[neigh]
+            val vertSet = HashSet<Int>(vertCount)
+            for (neigh in neighborhoods[vi]) {
+                vertSet += neighborhoods[neigh]
                 if (eliminated.contains(neigh)) continue
-                if (checkIfSubset(getNeighborhoods()[neigh], vi, getNeighborhoods()[vi])) {
+                if (checkIfSubset(neighborhoods[neigh], vi, neighborhoods[vi])) {
                     result.remove(neigh)
                     eliminated += neigh
                 }
             }
-            vertSet -= getNeighborhoods()[vi]
+            vertSet -= neighborhoods[vi]
             vertSet.remove(vi)
             for (vin in vertSet) {
                 if (eliminated.contains(vin)) continue
-                if (getNeighborhoods()[vin].size == getNeighborhoods()[vi].size && getNeighborhoods()[vin] == getNeighborhoods()[vi]) {
+                if (neighborhoods[vin].size == neighborhoods[vi].size && neighborhoods[vin] == neighborhoods[vi]) {
                     result.remove(vin)
                     eliminated += vin
                 }
             }
         }
 
-        setSufficientVertices(HashSet<V>(initialSufficientIndices.size))
+        sufficientVertices = HashSet<V>(initialSufficientIndices.size)
         for (vi in initialSufficientIndices) {
-            getSufficientVertices() += getVertexList()[vi]
+            sufficientVertices.add(vertexList[vi])
         }
     }
 
 
 
     override fun calcResult(): Triple<Set<V>, Int, Float> {
-        if (useDomVerts && getK() >= initialSufficientIndices.size) {
-            val result = HashSet<V>(getK())
+        if (useDomVerts && k >= initialSufficientIndices.size) {
+            val result = HashSet<V>(k)
             for (vi in initialSufficientIndices) {
-                result += getVertexList()[vi]
+                result += vertexList[vi]
             }
-            for (vert in getVertexList()) {
-                if (result.size >= getK()) break
+            for (vert in vertexList) {
+                if (result.size >= k) break
                 if (!result.contains(vert)) result += vert
             }
-            return Triple(result, getVertCount() - getK(), 1f)
+            return Triple(result, vertCount - k, 1f)
         } else {
             return doIterations()
         }
@@ -90,11 +90,11 @@ class GCCiterIndSparse2<V, E>(
     private fun doIterations(): Triple<Set<V>, Int, Float> {
         // Yields the next BFS layer around the vertex on each call of next()
         class BfsIterator(private val vertex: Int) : Iterator<TIntHashSet> {
-            var queue = TIntHashSet(getNeighborhoods()[vertex].size)
+            var queue = TIntHashSet(neighborhoods[vertex].size)
             var dist = 2
 
             init {
-                queue.addAll(getNeighborhoods()[vertex])
+                queue.addAll(neighborhoods[vertex])
             }
 
             override fun hasNext(): Boolean {
@@ -104,7 +104,7 @@ class GCCiterIndSparse2<V, E>(
             override fun next(): TIntHashSet {
                 val newQueue = TIntHashSet(queue.size())
                 for (q in queue) {
-                    for (nb in getNeighborhoods()[q]) {
+                    for (nb in neighborhoods[q]) {
                         if (sparseMatrix[vertex].contains(nb) && sparseMatrix[vertex][nb] < dist) continue
                         newQueue.add(nb)
                     }
@@ -115,11 +115,11 @@ class GCCiterIndSparse2<V, E>(
             }
         }
 
-        val bfs1 = Array(getVertCount()) { BfsIterator(it) }
+        val bfs1 = Array(vertCount) { BfsIterator(it) }
 
         for (vi in sparseMatrix.indices) {
             sparseMatrix[vi].put(vi, 0)
-            for (ui in getNeighborhoods()[vi]) {
+            for (ui in neighborhoods[vi]) {
                 sparseMatrix[vi].put(ui, 1)
             }
         }
@@ -129,13 +129,13 @@ class GCCiterIndSparse2<V, E>(
         var lastSolution: Pair<Set<Int>, Int>
         // Refines the distance bounds until the best subset only relies on stored distances
         do {
-            setIterations(getIterations() + 1)
+            iterations++
             val curTime = System.currentTimeMillis()
 
             lastSolution = checkEverySubSet()
 
-            getIterTime().add(System.currentTimeMillis() - curTime)
-            for (v1 in 0 until getVertCount()) {
+            iterTime.add(System.currentTimeMillis() - curTime)
+            for (v1 in 0 until vertCount) {
                 if (!bfs1[v1].hasNext()) continue
                 val v2 = lastSolution.first.minByOrNull { getDistance(v1, it) }!!
                 if (!sparseMatrix[v1].contains(v2)) {
@@ -157,11 +157,11 @@ class GCCiterIndSparse2<V, E>(
             }
         } while (!solved)
 
-        val normCentrality: Float = (getVertCount() - getK()).toFloat() / lastSolution.second
+        val normCentrality: Float = (vertCount - k).toFloat() / lastSolution.second
 
         val bestSet = HashSet<V>(lastSolution.first.size)
         for (vi in lastSolution.first) {
-            bestSet += getVertexList()[vi]
+            bestSet += vertexList[vi]
         }
 
         return Triple(bestSet, lastSolution.second, normCentrality)
@@ -170,59 +170,57 @@ class GCCiterIndSparse2<V, E>(
 
 
     private fun checkEverySubSet(): Pair<Set<Int>, Int> {
-        setCheckedSubsets(0)
-        val bestIndices = AtomicReference<IntArray?>(IntArray(getK()))
+        checkedSubsets = 0
+        val bestIndices = AtomicReference<IntArray?>(IntArray(k))
         val bestCentrality = AtomicReference<Int?>(0)
 
         if (useUpperBound) {
             val ub = calcUpperBoundGreedy()
             bestCentrality.set(ub.first.toInt())
             bestIndices.set(ub.second)
-        } else if (useGivenSol && sol.size == getK()) {
+        } else if (useGivenSol && sol.size == k) {
             var ind = 0
             for (vertex in sol) {
-                bestIndices.get()!![ind] = getVertexToOrder()[vertex]!!
+                bestIndices.get()!![ind] = vertexToOrder[vertex]!!
                 ++ind
             }
 
-            val dists = IntArray(getVertCount())
-            for (vi in 0 until getVertCount()) {
+            val dists = IntArray(vertCount)
+            for (vi in 0 until vertCount) {
                 dists[vi] = bestIndices.get()!!.minOfOrNull { getDistance(it, vi) }!!
             }
 
             bestCentrality.set(dists.sum())
         } else {
-            bestCentrality.set(getVertCount() * getVertCount())
+            bestCentrality.set(vertCount * vertCount)
         }
 
-        val set = bestIndices.get()!!.map { getVertexList()[it] }.toSet()
-        setLastUpperBound(
-            Triple(
-                set, bestCentrality.get()!!,
-                (getVertCount() - getK()).toFloat() / bestCentrality.get()!!
-            )
+        val set = bestIndices.get()!!.map { vertexList[it] }.toSet()
+        lastUpperBound = Triple(
+            set, bestCentrality.get()!!,
+            (vertCount - k).toFloat() / bestCentrality.get()!!
         )
 
 
         var nextAction = NextAction.STAY
         val nextI = AtomicReference<Int?>(0)
-        val setIndices = IntArray(getK()) { -1 }
-        var spacesLeft = getK() - nextI.get()!!
-        val centImprovements = Array(getK()) { IntArray(getVertCount()) }
-        val vertOrder = Array(getK()) { LinkedList<Int>() }
+        val setIndices = IntArray(k) { -1 }
+        var spacesLeft = k - nextI.get()!!
+        val centImprovements = Array(k) { IntArray(vertCount) }
+        val vertOrder = Array(k) { LinkedList<Int>() }
         var curVI = 0
         val curCentrality = AtomicReference<Int?>(0)
-        val centralities = IntArray(getK())
-        val tempDistances = Array(getK()) { IntArray(getVertCount()) }
-        val centImprovementSums = IntArray(getK())
-        val topImprovementVerts = Array<Deque<Int>>(getK()) { LinkedList<Int>() }
+        val centralities = IntArray(k)
+        val tempDistances = Array(k) { IntArray(vertCount) }
+        val centImprovementSums = IntArray(k)
+        val topImprovementVerts = Array<Deque<Int>>(k) { LinkedList<Int>() }
 
-        val initialVertexIndices = if (useDomVerts) initialSufficientIndices else getVertexList().indices
+        val initialVertexIndices = if (useDomVerts) initialSufficientIndices else vertexList.indices
 
         for (vi in initialVertexIndices) {
             var sum = 0
-            for (ui in 0 until getVertCount()) sum += getDistance(vi, ui)
-            centImprovements[nextI.get()!!][vi] = getVertCount() * getVertCount() - sum
+            for (ui in 0 until vertCount) sum += getDistance(vi, ui)
+            centImprovements[nextI.get()!!][vi] = vertCount * vertCount - sum
             vertOrder[nextI.get()!!] += vi
         }
 
@@ -234,14 +232,14 @@ class GCCiterIndSparse2<V, E>(
             topImprovementVerts[nextI.get()!!].addLast(vertOrder[nextI.get()!!].pollFirst())
         }
 
-        if (getK() == 1) {
+        if (k == 1) {
             for (vi in topImprovementVerts[0]) vertOrder[0] += vi
             for (vi in vertOrder[0]) {
                 curCentrality.set(0)
-                for (ui in 0 until getVertCount()) {
+                for (ui in 0 until vertCount) {
                     curCentrality.set(curCentrality.get()!! + getDistance(vi, ui))
                 }
-                setCheckedSubsets(getCheckedSubsets() + 1)
+                checkedSubsets++
                 if (curCentrality.get()!! < bestCentrality.get()!!) {
                     bestCentrality.set(curCentrality.get())
                     bestIndices.set(intArrayOf(vi))
@@ -257,7 +255,7 @@ class GCCiterIndSparse2<V, E>(
                         topImprovementVerts[nextI.get()!!].clear()
 
                         nextI.set(nextI.get()!! - 1)
-                        spacesLeft = getK() - nextI.get()!!
+                        spacesLeft = k - nextI.get()!!
                         curCentrality.set(centralities[nextI.get()!!])
 
                         if (topImprovementVerts[nextI.get()!!].size == spacesLeft) nextAction = NextAction.STAY
@@ -290,14 +288,14 @@ class GCCiterIndSparse2<V, E>(
                         var sum = 0
                         var ui = 0
                         if (nextI.get()!! == 0) {
-                            while (ui < getVertCount()) {
+                            while (ui < vertCount) {
                                 tempDistances[nextI.get()!!][ui] = getDistance(ui, curVI)
                                 sum += tempDistances[nextI.get()!!][ui]
                                 ++ui
                             }
                         }
                         else {
-                            while (ui < getVertCount()) {
+                            while (ui < vertCount) {
                                 tempDistances[nextI.get()!!][ui] = min(
                                     tempDistances[nextI.get()!! - 1][ui],
                                     getDistance(ui, curVI)
@@ -320,7 +318,7 @@ class GCCiterIndSparse2<V, E>(
                     }
                     NextAction.DOWN -> {
                         nextI.set(nextI.get()!! + 1)
-                        spacesLeft = getK() - nextI.get()!!
+                        spacesLeft = k - nextI.get()!!
                         if (spacesLeft > 1) {
                             val top = topImprovementVerts[nextI.get()!! - 1].pollLast()!!
                             var potImprovSum =
@@ -334,27 +332,27 @@ class GCCiterIndSparse2<V, E>(
                             for (vi in topImprovementVerts[nextI.get()!! - 1]) {
                                 if (centImprovements[nextI.get()!! - 1][vi] <= potImprovSum) break
                                 var sum = 0
-                                for (ui in 0 until getVertCount()) {
+                                for (ui in 0 until vertCount) {
                                     sum += min(
                                         tempDistances[nextI.get()!! - 1][ui],
                                         getDistance(vi, ui)
                                     )
                                 }
                                 centImprovements[nextI.get()!!][vi] = curCentrality.get()!! - sum
-                                setCentImpCalcs(getCentImpCalcs() + 1)
+                                centImpCalcs++
                                 vertOrder[nextI.get()!!] += vi
                             }
                             for (vi in vertOrder[nextI.get()!! - 1]) {
                                 if (centImprovements[nextI.get()!! - 1][vi] <= potImprovSum) break
                                 var sum = 0
-                                for (ui in 0 until getVertCount()) {
+                                for (ui in 0 until vertCount) {
                                     sum += min(
                                         tempDistances[nextI.get()!! - 1][ui],
                                         getDistance(vi, ui)
                                     )
                                 }
                                 centImprovements[nextI.get()!!][vi] = curCentrality.get()!! - sum
-                                setCentImpCalcs(getCentImpCalcs() + 1)
+                                centImpCalcs++
                                 vertOrder[nextI.get()!!] += vi
                             }
 
