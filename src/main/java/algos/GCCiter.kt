@@ -104,8 +104,8 @@ open class GCCiter<V, E>(
         }
 
         // expands the BFS wave around one vertex by one level per step
-        class Bfs(private val tmp: Int) : Iterator<TIntHashSet> {
-            var queue = TIntHashSet(neighborhoods[tmp])
+        class Bfs(private val vertex: Int) : Iterator<TIntHashSet> {
+            var queue = TIntHashSet(neighborhoods[vertex])
             var dist = 2
 
             override fun hasNext(): Boolean = !queue.isEmpty
@@ -113,7 +113,7 @@ open class GCCiter<V, E>(
                 val newQueue = TIntHashSet(queue.size())
                 for (q in queue) {
                     for (nb in neighborhoods[q]) {
-                        if (distanceMatrix[tmp][nb] >= dist) newQueue.add(nb)
+                        if (distanceMatrix[vertex][nb] >= dist) newQueue.add(nb)
                     }
                 }
                 dist++
@@ -122,7 +122,7 @@ open class GCCiter<V, E>(
             }
         }
 
-        val bfs1 = Array(vertCount) { Bfs(it) }
+        val bfs = Array(vertCount) { Bfs(it) }
         val increaseD = HashSet<Int>()
         var solved = false
         var lastSolution: Pair<Set<Int>, Int>
@@ -133,14 +133,14 @@ open class GCCiter<V, E>(
             iterTime.add(System.currentTimeMillis() - curTime)
 
             for (v1 in 0 until vertCount) {
-                if (!bfs1[v1].hasNext()) continue
+                if (!bfs[v1].hasNext()) continue
                 val v2 = lastSolution.first.minByOrNull { distanceMatrix[v1][it] }!!
                 if (distanceMatrix[v1][v2] < max(dValues[v1], dValues[v2])) continue
                 if (!glob) {
                     increaseD.add(v1)
                 } else {
                     for (ui in 0 until vertCount) {
-                        if (bfs1[ui].hasNext()) increaseD.add(ui)
+                        if (bfs[ui].hasNext()) increaseD.add(ui)
                     }
                     break
                 }
@@ -150,7 +150,7 @@ open class GCCiter<V, E>(
             else {
                 for (vi in increaseD) {
                     val curD = dValues[vi]
-                    val next = bfs1[vi].next()
+                    val next = bfs[vi].next()
                     bfsExpansions++
                     for (ui in 0 until vertCount) {
                         if (ui in next) {

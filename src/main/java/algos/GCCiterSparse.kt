@@ -141,21 +141,21 @@ class GCCiterSparse<V, E>(
 	{
 		for (vi in 0 until vertCount) sparseMatrix[vi] = Array(diameter){ when(it) {0 -> TIntArrayList(1).also{res -> res.add(vi)}; 1 -> TIntArrayList(neighborhoods[vi].size).also{res -> for(n in neighborhoods[vi]) res.add(n)}; else -> TIntArrayList(1)} }
 
-		class BFS_iterator(private val tmp: Int) : Iterator<Any>
+		class BFS_iterator(private val vertex: Int) : Iterator<Any>
 		{
-			var queue: TIntArrayList = sparseMatrix[tmp][1]
+			var queue: TIntArrayList = sparseMatrix[vertex][1]
 			override fun hasNext() = !queue.isEmpty()
 
 			override fun next(): Any
 			{
-				val dist = dValues[tmp]; var newQueue = TIntHashSet(queue.size())
+				val dist = dValues[vertex]; var newQueue = TIntHashSet(queue.size())
 				for (q in queue) for (nb in neighborhoods[q]) newQueue.add(nb)
-				for (vi in sparseMatrix[tmp][dist-2]) newQueue.remove(vi); for (vi in sparseMatrix[tmp][dist-1]) newQueue.remove(vi)
+				for (vi in sparseMatrix[vertex][dist-2]) newQueue.remove(vi); for (vi in sparseMatrix[vertex][dist-1]) newQueue.remove(vi)
 				val distArray = TIntArrayList(newQueue.size())
-				for (ui in newQueue){distArray.add(ui); if(dValues[ui] <= dist) sparseMatrix[ui][dist].add(tmp)}
+				for (ui in newQueue){distArray.add(ui); if(dValues[ui] <= dist) sparseMatrix[ui][dist].add(vertex)}
 				newQueue.clear()
-				sparseMatrix[tmp][dist] = distArray
-				dValues[tmp]++; queue = distArray; return 0
+				sparseMatrix[vertex][dist] = distArray
+				dValues[vertex]++; queue = distArray; return 0
 			}
 		}
 

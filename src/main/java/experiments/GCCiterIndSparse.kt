@@ -84,17 +84,17 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
 
     private fun doIterations(): Triple<Set<V>, Int, Float> {
 
-        val bfs1 = Array(vertCount) {
-            class bfsIterator(val tmp: Int) : Iterator<TIntHashSet> {
-                var queue = TIntHashSet(neighborhoods[tmp].size)
+        val bfs = Array(vertCount) {
+            class BfsIterator(val vertex: Int) : Iterator<TIntHashSet> {
+                var queue = TIntHashSet(neighborhoods[vertex].size)
                 var dist = 2
-                init { queue.addAll(neighborhoods[tmp]) }
+                init { queue.addAll(neighborhoods[vertex]) }
                 override fun hasNext() = !(queue.isEmpty)
                 override fun next(): TIntHashSet {
                     val newQueue = TIntHashSet(queue.size())
                     for (q in queue) {
                         for (nb in neighborhoods[q]) {
-                            if (sparseMatrix[tmp].contains(nb) && sparseMatrix[tmp][nb] < dist) continue
+                            if (sparseMatrix[vertex].contains(nb) && sparseMatrix[vertex][nb] < dist) continue
                             newQueue.add(nb)
                         }
                     }
@@ -103,7 +103,7 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
                     return queue
                 }
             }
-            bfsIterator(it)
+            BfsIterator(it)
         }
 
         for (vi in sparseMatrix.indices) {
@@ -125,7 +125,7 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
             iterTime.add(System.currentTimeMillis() - curTime)
 
             for (v1 in 0 until vertCount) {
-                if (!bfs1[v1].hasNext()) continue
+                if (!bfs[v1].hasNext()) continue
                 val v2 = lastSolution.first.minByOrNull { getDistance(v1, it) }!!
                 if (!sparseMatrix[v1].contains(v2)) {
                     increaseD.add(v1)
@@ -135,7 +135,7 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
             if (!increaseD.isEmpty()) {
                 for (vi in increaseD) {
                     val curD = dValues[vi]
-                    for (ui in bfs1[vi].next()) {
+                    for (ui in bfs[vi].next()) {
                         sparseMatrix[vi].put(ui, curD)
                         sparseMatrix[ui].put(vi, curD)
                     }
@@ -313,14 +313,14 @@ class GCCiterIndSparse<V, E>(graph: SimpleGraph<V, E>, val useUpperBound: Boolea
                             }
                             nextAction = NextAction.STAY
                         } else {
-                            val checkVertex1: (Int) -> Boolean = SparseCheckVertex(setIndices, nextI, this, curCentrality, centImprovements, bestCentrality, tempDistances, bestIndices)
+                            val checkVertex: (Int) -> Boolean = SparseCheckVertex(setIndices, nextI, this, curCentrality, centImprovements, bestCentrality, tempDistances, bestIndices)
 
                             for (vi in topImprovementVerts[nextI.get()!! - 1]) {
-                                if (!checkVertex1(vi)) break
+                                if (!checkVertex(vi)) break
                             }
 
                             for (vi in vertOrder[nextI.get()!! - 1]) {
-                                if (!checkVertex1(vi)) break
+                                if (!checkVertex(vi)) break
                             }
                             nextAction = NextAction.UP
                         }

@@ -115,7 +115,7 @@ class GCCiterIndSparse2<V, E>(
             }
         }
 
-        val bfs1 = Array(vertCount) { BfsIterator(it) }
+        val bfs = Array(vertCount) { BfsIterator(it) }
 
         for (vi in sparseMatrix.indices) {
             sparseMatrix[vi].put(vi, 0)
@@ -136,7 +136,7 @@ class GCCiterIndSparse2<V, E>(
 
             iterTime.add(System.currentTimeMillis() - curTime)
             for (v1 in 0 until vertCount) {
-                if (!bfs1[v1].hasNext()) continue
+                if (!bfs[v1].hasNext()) continue
                 val v2 = lastSolution.first.minByOrNull { getDistance(v1, it) }!!
                 if (!sparseMatrix[v1].contains(v2)) {
                     increaseD += v1
@@ -147,7 +147,7 @@ class GCCiterIndSparse2<V, E>(
             } else {
                 for (vi in increaseD) {
                     val curD = dValues[vi]
-                    for (ui in bfs1[vi].next()) {
+                    for (ui in bfs[vi].next()) {
                         sparseMatrix[vi].put(ui, curD)
                         sparseMatrix[ui].put(vi, curD)
                     }
