@@ -181,7 +181,7 @@ open class GCCiter<V, E>(
         val bestCentrality = AtomicReference<Int?>(0)
         if (useUpperBound) {
             calcUpperBoundGreedy().let { (c, i) ->
-                bestCentrality.set(c.toInt())
+                bestCentrality.set(c)
                 bestIndices.set(i)
             }
         } else if (useGivenSol && sol.size == k) {
@@ -190,7 +190,6 @@ open class GCCiter<V, E>(
                 bestIndices.get()!![ind] = vertexToOrder[vertex]!!
                 ind++
             }
-            val vertCount = vertCount
             val bestDists = IntArray(vertCount)
             for (i in 0 until vertCount) {
                 bestDists[i] = bestIndices.get()!!.minOfOrNull { distanceMatrix[it][i] }!!

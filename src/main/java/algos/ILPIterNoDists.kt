@@ -11,7 +11,6 @@ import unnamed.checkIfSubset
 /**
  * Iterative ILP that raises the eccentricity levels of vertices on demand instead of using precomputed distances.
  */
-@Suppress("NAME_SHADOWING")
 class ILPIterNoDists<V, E>(graph: SimpleGraph<V, E>, val glob: Boolean) : Algo<V, E>(graph) {
 
     private var initialSufficientIndices: MutableSet<Int> = HashSet(vertCount)
@@ -58,7 +57,6 @@ class ILPIterNoDists<V, E>(graph: SimpleGraph<V, E>, val glob: Boolean) : Algo<V
     }
 
     // Triple: the set of k vertices, eccentricities sum, GCC score
-    @Suppress("UNCHECKED_CAST")
     override fun calcResult(): Triple<Set<V>, Int, Float> {
         if (k < initialSufficientIndices.size)
             return calcResultILP()
@@ -75,7 +73,6 @@ class ILPIterNoDists<V, E>(graph: SimpleGraph<V, E>, val glob: Boolean) : Algo<V
         return Triple(result, vertCount - k, 1.0f)
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun calcResultILP(): Triple<Set<V>, Int, Float> {
         //we're going to do inclusive BFS, so we need queue for past vertices
         //and a set for checking uniqueness: is curV present in the set

@@ -67,8 +67,6 @@ class Plain<V, E>(graph: SimpleGraph<V, E>) : Algo<V, E>(graph) {
                     nextAction = NextAction.STAY
                 }
 
-                else -> {}
-
             }
         }
 

@@ -176,7 +176,7 @@ class GCCiterIndSparse2<V, E>(
 
         if (useUpperBound) {
             val ub = calcUpperBoundGreedy()
-            bestCentrality.set(ub.first.toInt())
+            bestCentrality.set(ub.first)
             bestIndices.set(ub.second)
         } else if (useGivenSol && sol.size == k) {
             var ind = 0

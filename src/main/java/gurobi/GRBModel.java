@@ -895,7 +895,7 @@ public class GRBModel {
 
     for (int i = 0; i < cols; ++i) {
       if (obj[i] != 0.0) {
-        le.addTerm(obj[i], (GRBVar) (vars.get(i)));
+        le.addTerm(obj[i], vars.get(i));
       }
     }
 
@@ -1288,7 +1288,7 @@ public class GRBModel {
 
     for (i = 0; i < vars.size(); i++)
     {
-      GRBVar v = (GRBVar)(vars.get(i));
+      GRBVar v = vars.get(i);
       j = v.getcolno();
       if (j <= -2) {
 	delvars++;
@@ -1307,7 +1307,7 @@ public class GRBModel {
 
       for (i = 0; i < vars.size(); i++)
       {
-	GRBVar v = (GRBVar)(vars.get(i));
+	GRBVar v = vars.get(i);
 	j = v.getcolno();
 	if (j < -2) {
 	  cdelind[delcols++] = -3 - j;
@@ -1335,7 +1335,7 @@ public class GRBModel {
 
     for (i = 0; i < constrs.size(); i++)
     {
-      GRBConstr c = (GRBConstr)(constrs.get(i));
+      GRBConstr c = constrs.get(i);
       j = c.getrowno();
       if (j <= -2) {
 	delcons++;
@@ -1354,7 +1354,7 @@ public class GRBModel {
 
       for (i = 0; i < constrs.size(); i++)
       {
-	GRBConstr c = (GRBConstr)(constrs.get(i));
+	GRBConstr c = constrs.get(i);
 	j = c.getrowno();
 	if (j < -2) {
 	  rdelind[delrows++] = -3 - j;
@@ -1525,31 +1525,31 @@ public class GRBModel {
 
     this.cols = vars.size();
     for (i = 0; i < this.cols; i++) {
-      GRBVar v = (GRBVar)(vars.get(i));
+      GRBVar v = vars.get(i);
       v.setcolno(i);
     }
 
     this.rows = constrs.size();
     for (i = 0; i < this.rows; i++) {
-      GRBConstr c = (GRBConstr)(constrs.get(i));
+      GRBConstr c = constrs.get(i);
       c.setrowno(i);
     }
 
     this.numsos = sos.size();
     for (i = 0; i < this.numsos; i++) {
-      GRBSOS s = (GRBSOS)(sos.get(i));
+      GRBSOS s = sos.get(i);
       s.setindex(i);
     }
 
     this.numqconstrs = qconstrs.size();
     for (i = 0; i < this.numqconstrs; i++) {
-      GRBQConstr qc = (GRBQConstr)(qconstrs.get(i));
+      GRBQConstr qc = qconstrs.get(i);
       qc.setindex(i);
     }
 
     this.numgenconstrs = genconstrs.size();
     for (i = 0; i < this.numgenconstrs; i++) {
-      GRBGenConstr genc = (GRBGenConstr)(genconstrs.get(i));
+      GRBGenConstr genc = genconstrs.get(i);
       genc.setindex(i);
     }
 
