@@ -143,7 +143,7 @@ public abstract class GRBCallback {
     int col = v.getcolno();
   
     if (col < 0 || col >= cols)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     return x[col];
   }
@@ -192,7 +192,7 @@ public abstract class GRBCallback {
       int col = xvars[i].getcolno();
   
       if (col < 0 || col >= cols)
-        throw new GRBException("Not in the model", 20001);
+        throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
       sol[i] = x[col];
     }
@@ -244,7 +244,7 @@ public abstract class GRBCallback {
         int col = xvars[i][j].getcolno();
     
         if (col < 0 || col >= cols)
-          throw new GRBException("Not in the model", 20001);
+          throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
         sol[i][j] = x[col];
       }
@@ -280,7 +280,7 @@ public abstract class GRBCallback {
     int col = v.getcolno();
   
     if (col < 0 || col >= cols)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     return relx[col];
   }
@@ -319,7 +319,7 @@ public abstract class GRBCallback {
       int col = xvars[i].getcolno();
   
       if (col < 0 || col >= cols)
-        throw new GRBException("Not in the model", 20001);
+        throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
       sol[i] = relx[col];
     }
@@ -362,7 +362,7 @@ public abstract class GRBCallback {
         int col = xvars[i][j].getcolno();
     
         if (col < 0 || col >= cols)
-          throw new GRBException("Not in the model", 20001);
+          throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
         sol[i][j] = relx[col];
       }
@@ -404,7 +404,7 @@ public abstract class GRBCallback {
     int col = v.getcolno();
   
     if (col < 0 || col >= cols)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     newx[col] = val;
     return;
@@ -451,7 +451,7 @@ public abstract class GRBCallback {
       int col = xvars[i].getcolno();
   
       if (col < 0 || col >= cols)
-        throw new GRBException("Not in the model", 20001);
+        throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
       newx[col] = sol[i];
     }
@@ -541,7 +541,7 @@ public abstract class GRBCallback {
       GRBVar v = lhs.getVar(i);
       k = v.getcolno();
       if (k < 0 || k >= cols)
-        throw new GRBException("Not in the model", 20001);
+        throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     }
     
     nz = 0;

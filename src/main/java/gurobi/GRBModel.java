@@ -106,7 +106,7 @@ public class GRBModel {
     this.env = env.get();
     model = GurobiJni.readmodel(this.env, filename);
     if (model == 0)
-      throw new GRBException(GurobiJni.geterrormsg(this.env), 10012);
+      throw new GRBException(GurobiJni.geterrormsg(this.env), GRB.Error.FILE_READ);
 
     this.env = GurobiJni.getenv(model);
     populate(false);
@@ -123,7 +123,7 @@ public class GRBModel {
   public GRBModel(GRBModel model) throws GRBException {
     this.model = GurobiJni.copymodel(model.model);
     if (this.model == 0)
-      throw new GRBException(GurobiJni.geterrormsg(env), 20002);
+      throw new GRBException(GurobiJni.geterrormsg(env), GRB.Error.FAILED_TO_CREATE_MODEL);
 
     genv = model.genv;
     env = GurobiJni.getenv(this.model);
@@ -203,7 +203,7 @@ public class GRBModel {
    */
   public void read(String filename) throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int error = GurobiJni.read(model, filename);
     if (error != 0)
@@ -220,7 +220,7 @@ public class GRBModel {
    */
   public void write(String filename) throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int rtcode1 = GurobiJni.ismodelfile(filename);
     int rtcode2 = GurobiJni.isattrfile(filename);
@@ -250,11 +250,11 @@ public class GRBModel {
    */
   public void sync() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     String[] errormsg = new String[1];
     int error = GurobiJni.sync(model, jcbdata, errormsg);
-    if (error != 10017)
+    if (error != GRB.Error.OPTIMIZATION_IN_PROGRESS)
       jcbdata = 0;
     if (error != 0)
       throw new GRBException(errormsg[0], error);
@@ -269,7 +269,7 @@ public class GRBModel {
    */
   public GRBModel relax() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     long[] relaxed = new long[1];
     int error = GurobiJni.relaxmodel(model, relaxed);
@@ -277,7 +277,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (relaxed[0] == 0)
-      throw new GRBException(GurobiJni.geterrormsg(env), 20002);
+      throw new GRBException(GurobiJni.geterrormsg(env), GRB.Error.FAILED_TO_CREATE_MODEL);
 
     GRBModel newmodel = new GRBModel();
     newmodel.genv = genv;
@@ -297,7 +297,7 @@ public class GRBModel {
    */
   public GRBModel fixedModel() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     long[] fixed = new long[1];
     int error = GurobiJni.fixedmodel(model, fixed);
@@ -305,7 +305,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (fixed[0] == 0)
-      throw new GRBException(GurobiJni.geterrormsg(env), 20002);
+      throw new GRBException(GurobiJni.geterrormsg(env), GRB.Error.FAILED_TO_CREATE_MODEL);
 
     GRBModel newmodel = new GRBModel();
     newmodel.genv = genv;
@@ -325,7 +325,7 @@ public class GRBModel {
    */
   public GRBModel presolve() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     update();
     long[] presolved = new long[1];
@@ -334,7 +334,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (presolved[0] == 0)
-      throw new GRBException("Unable to create presolved model", 20002);
+      throw new GRBException("Unable to create presolved model", GRB.Error.FAILED_TO_CREATE_MODEL);
 
     GRBModel newmodel = new GRBModel();
     newmodel.genv = genv;
@@ -355,7 +355,7 @@ public class GRBModel {
   public GRBModel dualize()
       throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     update();
 
@@ -365,7 +365,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (dual[0] == 0)
-      throw new GRBException("Unable to create dual model", 20002);
+      throw new GRBException("Unable to create dual model", GRB.Error.FAILED_TO_CREATE_MODEL);
 
     GRBModel newmodel = new GRBModel();
     newmodel.genv = genv;
@@ -385,7 +385,7 @@ public class GRBModel {
    */
   public GRBModel feasibility() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     long[] feas = new long[1];
     int error = GurobiJni.feasibility(model, feas);
@@ -393,7 +393,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (feas[0] == 0)
-      throw new GRBException(GurobiJni.geterrormsg(env), 20002);
+      throw new GRBException(GurobiJni.geterrormsg(env), GRB.Error.FAILED_TO_CREATE_MODEL);
 
     GRBModel newmodel = new GRBModel();
     newmodel.genv = genv;
@@ -413,7 +413,7 @@ public class GRBModel {
    */
   public GRBModel linearize() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     long[] linearized = new long[1];
     int error = GurobiJni.linearize(model, linearized);
@@ -421,7 +421,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (linearized[0] == 0)
-      throw new GRBException(GurobiJni.geterrormsg(env), 20002);
+      throw new GRBException(GurobiJni.geterrormsg(env), GRB.Error.FAILED_TO_CREATE_MODEL);
 
     GRBModel newmodel = new GRBModel();
     newmodel.genv = genv;
@@ -441,7 +441,7 @@ public class GRBModel {
    */
   public GRBModel singleScenarioModel() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     long[] singlescenario = new long[1];
     int error = GurobiJni.singlescenariomodel(model, singlescenario);
@@ -449,7 +449,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (singlescenario[0] == 0)
-      throw new GRBException(GurobiJni.geterrormsg(env), 20002);
+      throw new GRBException(GurobiJni.geterrormsg(env), GRB.Error.FAILED_TO_CREATE_MODEL);
 
     GRBModel newmodel = new GRBModel();
     newmodel.genv = genv;
@@ -476,12 +476,12 @@ public class GRBModel {
   public double feasRelax(int relaxobjtype, boolean minrelax, boolean vrelax, boolean crelax)
       throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     update();
 
     if (relaxobjtype < 0 || relaxobjtype > 2)
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     int vlen;
     if (vrelax) {
       vlen = -1;
@@ -506,12 +506,12 @@ public class GRBModel {
       GRBConstr[] constrs, double[] rhspen)
       throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     update();
 
     if (relaxobjtype < 0 || relaxobjtype > 2)
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     int vlen = cols;
     int clen = rows;
 
@@ -574,7 +574,7 @@ public class GRBModel {
       for (k = 0; k < vlen; k++) {
         j = xvars[k].getcolno();
         if (j < 0 || j >= cols)
-          throw new GRBException("Variable not in model", 20001);
+          throw new GRBException("Variable not in model", GRB.Error.NOT_IN_MODEL);
 
         if (k < lbpen.length)
           plb[j] = lbpen[k];
@@ -595,7 +595,7 @@ public class GRBModel {
       for (k = 0; k < clen; k++) {
         i = xconstrs[k].getrowno();
         if (i < 0 || i >= rows)
-          throw new GRBException("Constraint not in model", 20001);
+          throw new GRBException("Constraint not in model", GRB.Error.NOT_IN_MODEL);
 
         if (k < rhspen.length)
           prhs[i] = rhspen[k];
@@ -910,7 +910,7 @@ public class GRBModel {
       }
       int qnz = jqnz[0];
       if (qnz > 0) {
-        throw new GRBException("Objective is quadratic", 10005);
+        throw new GRBException("Objective is quadratic", GRB.Error.DATA_NOT_AVAILABLE);
       }
     }
 
@@ -937,7 +937,7 @@ public class GRBModel {
         return pts[0];
       }
       if (x.length < pts[0] || y.length < pts[0]) {
-        throw new GRBException("Array too short", 10003);
+        throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       }
 
       error = GurobiJni.getpwlobj(model, col, pts, x, y);
@@ -947,7 +947,7 @@ public class GRBModel {
 
       return pts[0];
     } else {
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     }
   }
 
@@ -1000,7 +1000,7 @@ public class GRBModel {
     for (i = 0; i < le.size(); i++) {
       j = le.getVar(i).getcolno();
       if (j < 0) {
-        throw new GRBException("Variable not in model", 20001);
+        throw new GRBException("Variable not in model", GRB.Error.NOT_IN_MODEL);
       }
       obj[j] += le.getCoeff(i);
     }
@@ -1039,7 +1039,7 @@ public class GRBModel {
         qrow[i] = qe.getVar1(i).getcolno();
         qcol[i] = qe.getVar2(i).getcolno();
         if (qrow[i] < 0 || qcol[i] < 0) {
-          throw new GRBException("Variable not in model", 20001);
+          throw new GRBException("Variable not in model", GRB.Error.NOT_IN_MODEL);
         }
         qval[i] = qe.getCoeff(i);
       }
@@ -1067,7 +1067,7 @@ public class GRBModel {
       ind[i] = expr.getVar(i).getcolno();
       val[i] = expr.getCoeff(i);
       if (ind[i] < 0) {
-        throw new GRBException("Variable not in model", 20001);
+        throw new GRBException("Variable not in model", GRB.Error.NOT_IN_MODEL);
       }
     }
 
@@ -1089,17 +1089,17 @@ public class GRBModel {
 
     int col = var.getcolno();
     if (col < 0) {
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     }
     if (x == null || y == null) {
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     }
     int points = x.length;
     if (y.length < points) {
       points = y.length;
     }
     if (points <= 0) {
-      throw new GRBException("Empty arrays", 10003);
+      throw new GRBException("Empty arrays", GRB.Error.INVALID_ARGUMENT);
     }
 
     error = GurobiJni.setpwlobj(model, col, points, x, y);
@@ -1172,7 +1172,7 @@ public class GRBModel {
     update();
 
     if(cb != null)
-      throw new GRBException("Batch Optimize does not support callbacks", 10003);
+      throw new GRBException("Batch Optimize does not support callbacks", GRB.Error.INVALID_ARGUMENT);
 
     // Actually do the optimization
     String[] value = new String[1];
@@ -1580,7 +1580,7 @@ public class GRBModel {
   public GRBVar addVar(double lb, double ub, double obj, char type, String name)
     throws GRBException {
     if (this.model == 0) {
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     }
 
     int[] beg        = new int[1];
@@ -1623,13 +1623,13 @@ public class GRBModel {
                        GRBConstr[] constrs, double[] coeffs, String name)
     throws GRBException {
     if (this.model == 0) {
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     }
     if (constrs == null || constrs.length == 0) {
       return addVar(lb, ub, obj, type, name);
     }
     if ((coeffs != null) && (coeffs.length < constrs.length)) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     int len = constrs.length;
@@ -1654,7 +1654,7 @@ public class GRBModel {
     for (int i = 0; i < len; i++) {
       int j = constrs[i].getrowno();
       if (j < 0) {
-        throw new GRBException("Constraint isn't in the model", 20001);
+        throw new GRBException("Constraint isn't in the model", GRB.Error.NOT_IN_MODEL);
       }
       double t;
       if (coeffs == null) {
@@ -1745,7 +1745,7 @@ public class GRBModel {
         (obj != null   && obj.length < last) ||
         (type != null  && type.length < last)
         ) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     String[] xname = null;
@@ -1806,10 +1806,10 @@ public class GRBModel {
     double     val[];
 
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     if (obj == null && lb == null && ub == null &&
         obj == null && type == null && cols == null)
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 
     // Compute number of variables to add
 
@@ -1847,7 +1847,7 @@ public class GRBModel {
           int j = c.getrowno();
           if (j < 0) {
             throw new GRBException("Constraint isn't in the model",
-                                   20001);
+                                   GRB.Error.NOT_IN_MODEL);
           }
         }
       }
@@ -2094,7 +2094,7 @@ public class GRBModel {
                               String name)
     throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int upd = 0;
     int nz = expr.size();
@@ -2114,7 +2114,7 @@ public class GRBModel {
       GRBVar v = expr.getVar(i);
       int k = v.getcolno();
       if (k < 0) {
-          throw new GRBException("Not in the model", 20001);
+          throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
       }
     }
 
@@ -2259,14 +2259,14 @@ public class GRBModel {
     throws GRBException {
     if (exprs == null && senses == null && rhss == null && names == null)
       throw new GRBException("Invalid arguments",
-                             10003);
+                             GRB.Error.INVALID_ARGUMENT);
 
     if (lhss != null && rhss == null)
       throw new GRBException("Invalid arguments",
-                             10003);
+                             GRB.Error.INVALID_ARGUMENT);
 
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     // Compute number of constraints to add
 
@@ -2337,7 +2337,7 @@ public class GRBModel {
           GRBVar v = exprs[j].getVar(i);
           int k = v.getcolno();
           if (k < 0) {
-              throw new GRBException("Not in the model", 20001);
+              throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
           }
         }
       }
@@ -2449,11 +2449,11 @@ public class GRBModel {
         (rhss != null     && rhss.length < last)
         )
       throw new GRBException("Invalid arguments",
-                             10003);
+                             GRB.Error.INVALID_ARGUMENT);
 
     if (lhsExprs == null && senses == null && rhss == null && names == null)
       throw new GRBException("Invalid arguments",
-                             10003);
+                             GRB.Error.INVALID_ARGUMENT);
 
     if (len <= 0) {
       return null;
@@ -2722,7 +2722,7 @@ public class GRBModel {
     int error;
 
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     GRBLinExpr linexpr = lhsExpr.getLinExpr();
 
@@ -2745,7 +2745,7 @@ public class GRBModel {
     for (int i = 0; i < lnz; i++) {
       GRBVar v = linexpr.getVar(i);
       if (v.getcolno() < 0) {
-        throw new GRBException("Not in the model", 20001);
+        throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
       }
       lind[i] = v.getcolno();
       lval[i] = linexpr.getCoeff(i);
@@ -2764,7 +2764,7 @@ public class GRBModel {
       GRBVar v1 = lhsExpr.getVar1(i);
       GRBVar v2 = lhsExpr.getVar2(i);
       if (v1.getcolno() < 0 || v2.getcolno() < 0) {
-        throw new GRBException("Not in the model", 20001);
+        throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
       }
       /* Store each pair with the smaller index as the row */
       if (v1.getcolno() < v2.getcolno()) {
@@ -2811,21 +2811,21 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrMax(GRBVar resvar, GRBVar[] vars, double constant, String name)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int resind = resvar.getcolno();
 		if (resind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		if (vars == null) {
-			throw new GRBException("Invalid arguments", 10003);
+			throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 		}
 		int i, j, len = vars.length;
 		int[] ind = new int[len];
 		for (i = 0; i < len; i++) {
 			j = vars[i].getcolno();
 			if (j < 0)
-				throw new GRBException("Variable not in the model", 20001);
+				throw new GRBException("Variable not in the model", GRB.Error.NOT_IN_MODEL);
 			ind[i] = j;
 		}
 		int error = GurobiJni.addgenconstrmax(this.model, name, resind, len, ind, constant);
@@ -2848,21 +2848,21 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrMin(GRBVar resvar, GRBVar[] vars, double constant, String name)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int resind = resvar.getcolno();
 		if (resind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		if (vars == null) {
-			throw new GRBException("Invalid arguments", 10003);
+			throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 		}
 		int i, j, len = vars.length;
 		int[] ind = new int[len];
 		for (i = 0; i < len; i++) {
 			j = vars[i].getcolno();
 			if (j < 0)
-				throw new GRBException("Variable not in the model", 20001);
+				throw new GRBException("Variable not in the model", GRB.Error.NOT_IN_MODEL);
 			ind[i] = j;
 		}
 		int error = GurobiJni.addgenconstrmin(this.model, name, resind, len, ind, constant);
@@ -2883,15 +2883,15 @@ public class GRBModel {
 	 */
 	public GRBGenConstr addGenConstrAbs(GRBVar resvar, GRBVar argvar, String name) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int resind = resvar.getcolno();
 		if (resind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int argind = argvar.getcolno();
 		if (argind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrabs(this.model, name, resind, argind);
 		if (error != 0) {
@@ -2911,21 +2911,21 @@ public class GRBModel {
 	 */
 	public GRBGenConstr addGenConstrAnd(GRBVar resvar, GRBVar[] vars, String name) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int resind = resvar.getcolno();
 		if (resind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		if (vars == null) {
-			throw new GRBException("Invalid arguments", 10003);
+			throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 		}
 		int i, j, len = vars.length;
 		int[] ind = new int[len];
 		for (i = 0; i < len; i++) {
 			j = vars[i].getcolno();
 			if (j < 0)
-				throw new GRBException("Variable not in the model", 20001);
+				throw new GRBException("Variable not in the model", GRB.Error.NOT_IN_MODEL);
 			ind[i] = j;
 		}
 		int error = GurobiJni.addgenconstrand(this.model, name, resind, len, ind);
@@ -2946,21 +2946,21 @@ public class GRBModel {
 	 */
 	public GRBGenConstr addGenConstrOr(GRBVar resvar, GRBVar[] vars, String name) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int resind = resvar.getcolno();
 		if (resind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		if (vars == null) {
-			throw new GRBException("Invalid arguments", 10003);
+			throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 		}
 		int i, j, len = vars.length;
 		int[] ind = new int[len];
 		for (i = 0; i < len; i++) {
 			j = vars[i].getcolno();
 			if (j < 0)
-				throw new GRBException("Variable not in the model", 20001);
+				throw new GRBException("Variable not in the model", GRB.Error.NOT_IN_MODEL);
 			ind[i] = j;
 		}
 		int error = GurobiJni.addgenconstror(this.model, name, resind, len, ind);
@@ -2982,21 +2982,21 @@ public class GRBModel {
 	 */
 	public GRBGenConstr addGenConstrNorm(GRBVar resvar, GRBVar[] vars, double which, String name) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int resind = resvar.getcolno();
 		if (resind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		if (vars == null) {
-			throw new GRBException("Invalid arguments", 10003);
+			throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 		}
 		int i, j, len = vars.length;
 		int[] ind = new int[len];
 		for (i = 0; i < len; i++) {
 			j = vars[i].getcolno();
 			if (j < 0)
-				throw new GRBException("Variable not in the model", 20001);
+				throw new GRBException("Variable not in the model", GRB.Error.NOT_IN_MODEL);
 			ind[i] = j;
 		}
 		int error = GurobiJni.addgenconstrnorm(this.model, name, resind, len, ind, which);
@@ -3021,11 +3021,11 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrIndicator(GRBVar binvar, int binval, GRBLinExpr expr,
 			char sense, double rhs, String name) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int binind = binvar.getcolno();
 		if (binind < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int i, len = expr.size(), j;
 		int[] ind = new int[len];
@@ -3034,7 +3034,7 @@ public class GRBModel {
 			GRBVar v = expr.getVar(i);
 			j = v.getcolno();
 			if (j < 0)
-				throw new GRBException("Variable not in the model", 20001);
+				throw new GRBException("Variable not in the model", GRB.Error.NOT_IN_MODEL);
 			ind[i] = j;
 			val[i] = expr.getCoeff(i);
 		}
@@ -3068,15 +3068,15 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrPWL(GRBVar xvar, GRBVar yvar, double[] xpts, double[] ypts,
 			String name) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		if (xpts == null || xpts.length < 2 || ypts == null || ypts.length < 2) {
-			throw new GRBException("Invalid arguments", 10003);
+			throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 		}
 		int npts = xpts.length;
 		if (ypts.length < npts)
@@ -3102,15 +3102,15 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrPoly(GRBVar xvar, GRBVar yvar, double[] p, String name,
 			String options) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		if (p == null || p.length <= 0) {
-			throw new GRBException("Empty polynomial function constraint", 10003);
+			throw new GRBException("Empty polynomial function constraint", GRB.Error.INVALID_ARGUMENT);
 		}
 		int plen = p.length;
 
@@ -3134,12 +3134,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrExp(GRBVar xvar, GRBVar yvar, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrexp(this.model, name, xind, yind, options);
 		if (error != 0) {
@@ -3162,12 +3162,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrExpA(GRBVar xvar, GRBVar yvar, double a, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrexpa(this.model, name, xind, yind, a, options);
 		if (error != 0) {
@@ -3189,12 +3189,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrLog(GRBVar xvar, GRBVar yvar, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrlog(this.model, name, xind, yind, options);
 		if (error != 0) {
@@ -3217,12 +3217,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrLogA(GRBVar xvar, GRBVar yvar, double a, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrloga(this.model, name, xind, yind, a, options);
 		if (error != 0) {
@@ -3245,12 +3245,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrPow(GRBVar xvar, GRBVar yvar, double a, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrpow(this.model, name, xind, yind, a, options);
 		if (error != 0) {
@@ -3272,12 +3272,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrSin(GRBVar xvar, GRBVar yvar, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrsin(this.model, name, xind, yind, options);
 		if (error != 0) {
@@ -3299,12 +3299,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrCos(GRBVar xvar, GRBVar yvar, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrcos(this.model, name, xind, yind, options);
 		if (error != 0) {
@@ -3326,12 +3326,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrTan(GRBVar xvar, GRBVar yvar, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrtan(this.model, name, xind, yind, options);
 		if (error != 0) {
@@ -3353,12 +3353,12 @@ public class GRBModel {
 	public GRBGenConstr addGenConstrLogistic(GRBVar xvar, GRBVar yvar, String name, String options)
 			throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int xind = xvar.getcolno();
 		int yind = yvar.getcolno();
 		if (xind < 0 || yind < 0) {
-			throw new GRBException("xvar or yvar not in the model", 20001);
+			throw new GRBException("xvar or yvar not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = GurobiJni.addgenconstrlogistic(this.model, name, xind, yind, options);
 		if (error != 0) {
@@ -3382,7 +3382,7 @@ public class GRBModel {
 		if (j >= 0)
 			j = -3 - j;
 		else if (j == -1)
-			throw new GRBException("Not in the model for removing", 20001);
+			throw new GRBException("Not in the model for removing", GRB.Error.NOT_IN_MODEL);
 
 		var.setcolno(j);
 	}
@@ -3400,7 +3400,7 @@ public class GRBModel {
 		if (i >= 0)
 			i = -3 - i;
 		else if (i == -1)
-			throw new GRBException("Not in the model for removing", 20001);
+			throw new GRBException("Not in the model for removing", GRB.Error.NOT_IN_MODEL);
 
 		constr.setrowno(i);
 	}
@@ -3415,10 +3415,10 @@ public class GRBModel {
 	 */
 	public void chgCoeff(GRBConstr constr, GRBVar var, double newval) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		if (constr == null || constr.getrowno() < 0 || var == null || var.getcolno() < 0) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		int error = 0;
 		int[] cind = new int[1];
@@ -3445,7 +3445,7 @@ public class GRBModel {
 	 */
 	public void chgCoeffs(GRBConstr[] constrs, GRBVar[] vars, double[] newvals) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		if (vars == null || constrs == null || newvals == null)
 			return ;
@@ -3466,7 +3466,7 @@ public class GRBModel {
 			i = constrs[k].getrowno();
 			j = vars[k].getcolno();
 			if (i < 0 || j < 0)
-				throw new GRBException("Not in the model", 20001);
+				throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 			cind[l] = i;
 			vind[l] = j;
 			l++;
@@ -3488,12 +3488,12 @@ public class GRBModel {
 	 */
 	public double getCoeff(GRBConstr constr, GRBVar var) throws GRBException {
 		if (this.model == 0) {
-			throw new GRBException("Model not loaded", 20003);
+			throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 		}
 		int i = constr.getrowno();
 		int j = var.getcolno();
 		if (i < 0 || i >= this.rows || j < 0 || j >= this.cols) {
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		}
 		double[] val = new double[1];
 
@@ -3514,7 +3514,7 @@ public class GRBModel {
 		int error = 0;
 		int col = var.getcolno();
 		if (col < 0 || col >= this.cols)
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		int[] nz = new int[1];
 		nz[0] = 0;
 		error = GurobiJni.getvars(this.model, nz, null, null, null, col, 1);
@@ -3550,7 +3550,7 @@ public class GRBModel {
 		int error = 0;
 		int row = constr.getrowno();
 		if (row < 0 || row >= this.rows)
-			throw new GRBException("Not in the model", 20001);
+			throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 		int[] nz = new int[1];
 		nz[0] = 0;
 		error = GurobiJni.getconstrs(this.model, nz, null, null, null, row, 1);
@@ -3588,7 +3588,7 @@ public class GRBModel {
 			return null;
 		int i, j, l, num = vars.length;
 		if (weights.length < vars.length) {
-			throw new GRBException("Invalid arguments", 10003);
+			throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 		}
 		int error = 0;
 		int[] beg = new int[2];
@@ -3598,7 +3598,7 @@ public class GRBModel {
 		for (i = 0, l = 0; i < num; i++) {
 			j = vars[i].getcolno();
 			if (j < 0)
-				throw new GRBException("Variable not in the model", 20001);
+				throw new GRBException("Variable not in the model", GRB.Error.NOT_IN_MODEL);
 			ind[l++] = j;
 		}
 
@@ -3649,7 +3649,7 @@ public class GRBModel {
     else
     {
       if (vars.length < num[0] || weights.length < num[0])
-	throw new GRBException("Array too short", 10003);
+	throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
       int[] beg = new int[2];
       int[] ind = new int[num[0]];
@@ -3682,7 +3682,7 @@ public class GRBModel {
   {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] nvars = new int[1];
     int[] resind = new int[1];
@@ -3695,7 +3695,7 @@ public class GRBModel {
 
     if (vars != null) {
       if (vars.length < nvars[0])
-	throw new GRBException("Array too short", 10003);
+	throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
       int[] ind = new int[nvars[0]];
       error = GurobiJni.getgenconstrmax(model, genci, null, null, ind, null);
@@ -3728,7 +3728,7 @@ public class GRBModel {
   {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] nvars = new int[1];
     int[] resind = new int[1];
@@ -3741,7 +3741,7 @@ public class GRBModel {
 
     if (vars != null) {
       if (vars.length < nvars[0])
-	throw new GRBException("Array too short", 10003);
+	throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
       int[] ind = new int[nvars[0]];
       error = GurobiJni.getgenconstrmin(model, genci, null, null, ind, null);
@@ -3770,7 +3770,7 @@ public class GRBModel {
                               GRBVar[] argvar) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int error = 0;
     int[] resind = new int[1];
@@ -3800,7 +3800,7 @@ public class GRBModel {
                               GRBVar vars[], int len[]) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] nvars = new int[1];
     int[] resind = new int[1];
@@ -3814,7 +3814,7 @@ public class GRBModel {
 
     if (vars != null) {
       if (vars.length < nvars[0])
-	throw new GRBException("Array too short", 10003);
+	throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
       int[] ind = new int[nvars[0]];
       error = GurobiJni.getgenconstrand(model, genci, null, null, ind);
@@ -3845,7 +3845,7 @@ public class GRBModel {
                               GRBVar vars[], int len[]) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] nvars = new int[1];
     int[] resind = new int[1];
@@ -3859,7 +3859,7 @@ public class GRBModel {
 
     if (vars != null) {
       if (vars.length < nvars[0])
-	throw new GRBException("Array too short", 10003);
+	throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
       int[] ind = new int[nvars[0]];
       error = GurobiJni.getgenconstror(model, genci, null, null, ind);
@@ -3893,7 +3893,7 @@ public class GRBModel {
   {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] nvars = new int[1];
     int[] resind = new int[1];
@@ -3906,7 +3906,7 @@ public class GRBModel {
 
     if (vars != null) {
       if (vars.length < nvars[0])
-	throw new GRBException("Array too short", 10003);
+	throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
       int[] ind = new int[nvars[0]];
       error = GurobiJni.getgenconstrnorm(model, genci, null, null, ind, null);
@@ -3944,7 +3944,7 @@ public class GRBModel {
   {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] nvars = new int[1];
     int[] binind = new int[1];
@@ -3991,7 +3991,7 @@ public class GRBModel {
 			      double[] ypts) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4002,7 +4002,7 @@ public class GRBModel {
 
     if ((xpts != null && ypts != null) && (xpts.length < len[0] || 
 					   ypts.length < len[0]))
-      throw new GRBException("Array too short", 10003);
+      throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
     if (npts != null)
       npts[0] = len[0];
@@ -4030,7 +4030,7 @@ public class GRBModel {
    throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4040,7 +4040,7 @@ public class GRBModel {
       throw new GRBException(GurobiJni.geterrormsg(env), error);
 
     if (p != null && (p.length < len[0]))
-      throw new GRBException("Array too short", 10003);
+      throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
       
     if (plen != null)
       plen[0] = len[0];
@@ -4065,7 +4065,7 @@ public class GRBModel {
     throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4095,7 +4095,7 @@ public class GRBModel {
                                GRBVar[] yvar, double[] a) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4123,7 +4123,7 @@ public class GRBModel {
                               GRBVar[] yvar) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4153,7 +4153,7 @@ public class GRBModel {
                                GRBVar[] yvar, double[] a) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4183,7 +4183,7 @@ public class GRBModel {
                               GRBVar[] yvar, double[] a) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4211,7 +4211,7 @@ public class GRBModel {
     throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4239,7 +4239,7 @@ public class GRBModel {
     throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4267,7 +4267,7 @@ public class GRBModel {
     throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4295,7 +4295,7 @@ public class GRBModel {
                                    GRBVar[] yvar) throws GRBException {
     int genci = genc.getindex();
     if (genci < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
     
     int[] xind = new int[1];
     int[] yind = new int[1];
@@ -4323,7 +4323,7 @@ public class GRBModel {
     int error = 0;
     int qconstr = qc.getindex();
     if (qconstr < 0)
-      throw new GRBException("Not in the model", 20001);
+      throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
 
     int[] lnz = new int[1];
     int[] qnz = new int[1];
@@ -4373,7 +4373,7 @@ public class GRBModel {
       {
 	sosi = -3-sosi;
       } else if (sosi == -1) {
-	throw new GRBException("Not in the model for removing", 20001);
+	throw new GRBException("Not in the model for removing", GRB.Error.NOT_IN_MODEL);
       }
     
     sos.setindex(sosi);
@@ -4394,7 +4394,7 @@ public class GRBModel {
       {
 	qconstri = -3-qconstri;
       } else if (qconstri == -1) {
-	throw new GRBException("Not in the model for removing", 20001);
+	throw new GRBException("Not in the model for removing", GRB.Error.NOT_IN_MODEL);
       }
     
     qconstr.setindex(qconstri);
@@ -4415,7 +4415,7 @@ public class GRBModel {
       {
 	genconstri = -3-genconstri;
       } else if (genconstri == -1) {
-	throw new GRBException("Not in the model for removing", 20001);
+	throw new GRBException("Not in the model for removing", GRB.Error.NOT_IN_MODEL);
       }
     
     genconstr.setindex(genconstri);
@@ -4429,7 +4429,7 @@ public class GRBModel {
 
   public GRBEnv getEnv() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     return new GRBEnv(env);
   }
@@ -4444,11 +4444,11 @@ public class GRBModel {
 
   public GRBEnv getConcurrentEnv(int num) throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     long cenv = GurobiJni.getconcurrentenv(model, num);
     if (cenv == 0)
-      throw new GRBException("Failed to create concurrent env", 10003);
+      throw new GRBException("Failed to create concurrent env", GRB.Error.INVALID_ARGUMENT);
 
     return new GRBEnv(cenv);
   }
@@ -4459,7 +4459,7 @@ public class GRBModel {
 
   public void discardConcurrentEnvs() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     GurobiJni.discardconcurrentenvs(model);
   }
@@ -4473,7 +4473,7 @@ public class GRBModel {
 
   public String getJSONSolution() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     
     String[] value = new String[1];
 
@@ -4494,11 +4494,11 @@ public class GRBModel {
 
   public GRBEnv getMultiobjEnv(int index) throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     long cenv = GurobiJni.getmultiobjenv(model, index);
     if (cenv == 0)
-      throw new GRBException("Failed to create multiobj env", 10003);
+      throw new GRBException("Failed to create multiobj env", GRB.Error.INVALID_ARGUMENT);
 
     return new GRBEnv(cenv);
   }
@@ -4509,7 +4509,7 @@ public class GRBModel {
 
   public void discardMultiobjEnvs() throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     GurobiJni.discardmultiobjenvs(model);
   }
@@ -4547,7 +4547,7 @@ public class GRBModel {
 
   public void fixTuneParam(String param) throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int error = GurobiJni.fixtuneparam(env, param);
     if (error != 0)
@@ -4560,7 +4560,7 @@ public class GRBModel {
 
   public int get(GRB.IntParam param) throws GRBException {
     if (model == 0)
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int[] value = new int[1];
     int error = GurobiJni.getintparam(env, param.toString(), value);
@@ -4576,7 +4576,7 @@ public class GRBModel {
 
   public double get(GRB.DoubleParam param) throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     double[] value = new double[1];
     int status;
     status = GurobiJni.getdblparam(env, param.toString(), value);
@@ -4588,7 +4588,7 @@ public class GRBModel {
 
   public String get(GRB.StringParam param) throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     String[] value = new String[1];
     int status;
     status = GurobiJni.getstrparam(env, param.toString(), value);
@@ -4603,7 +4603,7 @@ public class GRBModel {
   public void set(GRB.IntParam param, int newval) throws GRBException {
 
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int status;
 
@@ -4617,7 +4617,7 @@ public class GRBModel {
     throws GRBException {
 
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int status;
 
@@ -4631,7 +4631,7 @@ public class GRBModel {
     throws GRBException {
 
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int status;
 
@@ -4644,7 +4644,7 @@ public class GRBModel {
   public void set(String param, String newval) throws GRBException {
 
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int status;
 
@@ -4658,7 +4658,7 @@ public class GRBModel {
 
   public int get(GRB.IntAttr attr) throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     int[] ind = new int[1];
     int[] val = new int[1];
     int status = GurobiJni.getintattrlist(model, attr.toString(), 0, -1,
@@ -4670,7 +4670,7 @@ public class GRBModel {
 
   public double get(GRB.DoubleAttr attr) throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     int[] ind = new int[1];
     double[] val = new double[1];
     int status = GurobiJni.getdblattrlist(model, attr.toString(), 0, -1,
@@ -4682,7 +4682,7 @@ public class GRBModel {
 
   public String get(GRB.StringAttr attr) throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
     int[] ind = new int[1];
     String[] val = new String[1];
     int status = GurobiJni.getstrattrlist(model, attr.toString(), 0, -1,
@@ -4696,7 +4696,7 @@ public class GRBModel {
 
   public void set(GRB.IntAttr attr, int newval) throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int[] ind = new int[1];
     int[] val = new int[1];
@@ -4712,7 +4712,7 @@ public class GRBModel {
   public void set(GRB.DoubleAttr attr, double newval)
     throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int[] ind = new int[1];
     double[] val = new double[1];
@@ -4728,7 +4728,7 @@ public class GRBModel {
   public void set(GRB.StringAttr attr, String newval)
     throws GRBException {
     if ( model == 0 )
-      throw new GRBException("Model not loaded", 20003);
+      throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int[] ind = new int[1];
     String[] val = new String[1];
@@ -4819,7 +4819,7 @@ public class GRBModel {
     int result = checkdim2(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     int[][] values = new int[len][len1];
@@ -4832,7 +4832,7 @@ public class GRBModel {
     int result = checkdim2(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     char[][] values = new char[len][len1];
@@ -4845,7 +4845,7 @@ public class GRBModel {
     int result = checkdim2(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     double[][] values = new double[len][len1];
@@ -4858,7 +4858,7 @@ public class GRBModel {
     int result = checkdim2(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     String[][] values = new String[len][len1];
@@ -4874,7 +4874,7 @@ public class GRBModel {
     int result = checkdim3(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     int len2 = vars[0][0].length;
@@ -4888,7 +4888,7 @@ public class GRBModel {
     int result = checkdim3(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     int len2 = vars[0][0].length;
@@ -4902,7 +4902,7 @@ public class GRBModel {
     int result = checkdim3(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     int len2 = vars[0][0].length;
@@ -4916,7 +4916,7 @@ public class GRBModel {
     int result = checkdim3(vars);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = vars.length;
     int len1 = vars[0].length;
     int len2 = vars[0][0].length;
@@ -5003,7 +5003,7 @@ public class GRBModel {
     int result = checkdim2(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     int[][] values = new int[len][len1];
@@ -5016,7 +5016,7 @@ public class GRBModel {
     int result = checkdim2(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     char[][] values = new char[len][len1];
@@ -5029,7 +5029,7 @@ public class GRBModel {
     int result = checkdim2(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     double[][] values = new double[len][len1];
@@ -5042,7 +5042,7 @@ public class GRBModel {
     int result = checkdim2(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     String[][] values = new String[len][len1];
@@ -5058,7 +5058,7 @@ public class GRBModel {
     int result = checkdim3(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     int len2 = constrs[0][0].length;
@@ -5072,7 +5072,7 @@ public class GRBModel {
     int result = checkdim3(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     int len2 = constrs[0][0].length;
@@ -5086,7 +5086,7 @@ public class GRBModel {
     int result = checkdim3(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     int len2 = constrs[0][0].length;
@@ -5100,7 +5100,7 @@ public class GRBModel {
     int result = checkdim3(constrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = constrs.length;
     int len1 = constrs[0].length;
     int len2 = constrs[0][0].length;
@@ -5187,7 +5187,7 @@ public class GRBModel {
     int result = checkdim2(qconstrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = qconstrs.length;
     int len1 = qconstrs[0].length;
     int[][] values = new int[len][len1];
@@ -5200,7 +5200,7 @@ public class GRBModel {
     int result = checkdim2(qconstrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = qconstrs.length;
     int len1 = qconstrs[0].length;
     char[][] values = new char[len][len1];
@@ -5213,7 +5213,7 @@ public class GRBModel {
     int result = checkdim2(qconstrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = qconstrs.length;
     int len1 = qconstrs[0].length;
     double[][] values = new double[len][len1];
@@ -5226,7 +5226,7 @@ public class GRBModel {
     int result = checkdim2(qconstrs);
     if (result == 1) return null;
     if (result == 2)
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     int len = qconstrs.length;
     int len1 = qconstrs[0].length;
     String[][] values = new String[len][len1];
@@ -6397,7 +6397,7 @@ public class GRBModel {
   {
     if (qconstrs == null || newvalues == null ||
         qconstrs.length > newvalues.length)
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), subArray(qconstrs, start, len), subArray(newvalues, start, len), 1, 3, 2);
   }
@@ -6422,7 +6422,7 @@ public class GRBModel {
   {
     if (qconstrs == null || newvalues == null ||
         qconstrs.length > newvalues.length)
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), subArray(qconstrs, start, len), subArray(newvalues, start, len), 1, 3, 3);
   }
@@ -6447,10 +6447,10 @@ public class GRBModel {
   {
     int r = checkdim2(qconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r != 0 || !samedim2(qconstrs, newvalues))
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), qconstrs, newvalues, 2, 3, 1);
   }
@@ -6475,10 +6475,10 @@ public class GRBModel {
   {
     int r = checkdim2(qconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r != 0 || !samedim2(qconstrs, newvalues))
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), qconstrs, newvalues, 2, 3, 2);
   }
@@ -6502,12 +6502,12 @@ public class GRBModel {
   {
     int r = checkdim2(qconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r == 0 && samedim2(qconstrs, newvalues))
       setattr(attr.toString(), qconstrs, newvalues, 2, 3, 3);
     else
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
   }
 
   /**
@@ -6530,12 +6530,12 @@ public class GRBModel {
   {
     int r = checkdim3(qconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r == 0 && samedim3(qconstrs, newvalues))
       setattr(attr.toString(), qconstrs, newvalues, 3, 3, 1);
     else
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
   }
 
   /**
@@ -6559,12 +6559,12 @@ public class GRBModel {
   {
     int r = checkdim3(qconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r == 0 && samedim3(qconstrs, newvalues))
       setattr(attr.toString(), qconstrs, newvalues, 3, 3, 2);
     else
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
   }
 
   /**
@@ -6586,12 +6586,12 @@ public class GRBModel {
   {
     int r = checkdim3(qconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r == 0 && samedim3(qconstrs, newvalues))
       setattr(attr.toString(), qconstrs, newvalues, 3, 3, 3);
     else
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
   }
 
   /**
@@ -6613,7 +6613,7 @@ public class GRBModel {
   {
     if (genconstrs == null || newvalues == null ||
          genconstrs.length > newvalues.length)
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), genconstrs,
             newvalues, 1, 4,
@@ -6641,7 +6641,7 @@ public class GRBModel {
   {
     if (genconstrs == null || newvalues == null ||
         genconstrs.length > newvalues.length)
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), subArray(genconstrs, start, len),
             subArray(newvalues, start, len), 1, 4,
@@ -6668,10 +6668,10 @@ public class GRBModel {
   {
     int r = checkdim2(genconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r != 0 || !samedim2(genconstrs, newvalues))
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), genconstrs, newvalues, 2, 4, 3);
   }
@@ -6696,10 +6696,10 @@ public class GRBModel {
   {
     int r = checkdim3(genconstrs);
     if (r == 1) return;
-    if (r == 2) throw new GRBException("Wrong array dimensions", 10003);
+    if (r == 2) throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
     r = checkdim2(newvalues);
     if (r != 0 || !samedim3(genconstrs, newvalues))
-      throw new GRBException("Wrong array dimensions", 10003);
+      throw new GRBException("Wrong array dimensions", GRB.Error.INVALID_ARGUMENT);
 
     setattr(attr.toString(), genconstrs, newvalues, 3, 4, 3);
   }
@@ -6820,7 +6820,7 @@ public class GRBModel {
     int len = ind.length;
     if (ind.length == 0) return;
 
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (constant == 0) {
       int[] intattr1 = new int[len];
@@ -6830,12 +6830,12 @@ public class GRBModel {
       }
       setints(target, nlen1, intattr1);
     } else if (constant == 1) {
-      char[] intattr1 = new char[len];
-      error = GurobiJni.getcharattrlist(model, name,-1,len, ind, intattr1);
+      char[] cattr1 = new char[len];
+      error = GurobiJni.getcharattrlist(model, name,-1,len, ind, cattr1);
       if (error != 0) {
         throw new GRBException(GurobiJni.geterrormsg(env), error);
       }
-      setchars(target, nlen1, intattr1);
+      setchars(target, nlen1, cattr1);
     } else if (constant == 2) {
       double[] dattr1 = new double[len];
       error = GurobiJni.getdblattrlist(model, name,-1,len, ind, dattr1);
@@ -6861,14 +6861,14 @@ public class GRBModel {
   public int FSolve(int blen, int[] bind, double[] bval, int[] xind,
                     double[] xval)
     throws GRBException {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (bind == null || bval == null || xind == null || xval == null)
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     if (blen <= 0 || blen > rows || bind.length < blen ||
         bval.length < blen || xind.length < rows ||
         xval.length < rows)
-      throw new GRBException("Array too short or wrong length", 10003);
+      throw new GRBException("Array too short or wrong length", GRB.Error.INVALID_ARGUMENT);
 
     int[] buf1 = new int[1];
     buf1[0] = rows;
@@ -6885,14 +6885,14 @@ public class GRBModel {
 
   public int BinvColj(int col, int[] xind, double[] xval)
     throws GRBException {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (col < 0 || col >= (cols + rows))
-      throw new GRBException("Column not in the model", 20001);
+      throw new GRBException("Column not in the model", GRB.Error.NOT_IN_MODEL);
     if (xind == null || xval == null)
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     if (xind.length < rows || xval.length < rows)
-      throw new GRBException("Array too short", 10003);
+      throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
 
     int[] buf1 = new int[1];
     buf1[0] = rows;
@@ -6909,14 +6909,14 @@ public class GRBModel {
 
   public int Binvj(int col, int[] xind, double[] xval)
     throws GRBException {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (col < 0 || col >= rows)
-      throw new GRBException("Column not in the model", 20001);
+      throw new GRBException("Column not in the model", GRB.Error.NOT_IN_MODEL);
     if (xind == null || xval == null)
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     if (xind.length < rows || xval.length < rows)
-      throw new GRBException("Array too short", 10003);
+      throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
 
     int[] bind = new int[1];
     double[] bval = new double[1];
@@ -6940,14 +6940,14 @@ public class GRBModel {
   public int BSolve(int blen, int[] bind, double[] bval, int[] xind,
                     double[] xval)
     throws GRBException {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (bind == null || bval == null || xind == null || xval == null)
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     if (blen <= 0 || blen > rows || bind.length < blen ||
         bval.length < blen || xind.length < rows ||
         xval.length < rows)
-      throw new GRBException("Array too short or wrong length", 10003);
+      throw new GRBException("Array too short or wrong length", GRB.Error.INVALID_ARGUMENT);
 
     int[] buf1 = new int[1];
     buf1[0] = rows;
@@ -6964,14 +6964,14 @@ public class GRBModel {
 
   public int Binvi(int col, int[] xind, double[] xval)
     throws GRBException {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (col < 0 || col >= rows)
-      throw new GRBException("Column not in the model", 20001);
+      throw new GRBException("Column not in the model", GRB.Error.NOT_IN_MODEL);
     if (xind == null || xval == null)
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     if (xind.length < rows || xval.length < rows)
-      throw new GRBException("Array too short", 10003);
+      throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
 
     int[] bind = new int[1];
     double[] bval = new double[1];
@@ -6993,14 +6993,14 @@ public class GRBModel {
 
   public int BinvRowi(int i, int[] xind, double[] xval) throws GRBException
   {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (i < 0 || i >= rows)
-      throw new GRBException("Column not in the model", 20001);
+      throw new GRBException("Column not in the model", GRB.Error.NOT_IN_MODEL);
     if (xind == null || xval == null)
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     if (xind.length < rows+cols || xval.length < rows+cols)
-      throw new GRBException("Array too short", 10003);
+      throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
 
     int[] xindb = new int[1];
     xindb[0] = rows+cols;
@@ -7016,12 +7016,12 @@ public class GRBModel {
    */
 
   public void BasisHead(int[] ind) throws GRBException {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (ind == null)
-      throw new GRBException("Null arrays", 10002);
+      throw new GRBException("Null arrays", GRB.Error.NULL_ARGUMENT);
     if (ind.length < rows)
-      throw new GRBException("Array too short", 10003);
+      throw new GRBException("Array too short", GRB.Error.INVALID_ARGUMENT);
 
     ind[0] = rows;
     int error = GurobiJni.basishead(model, ind);
@@ -7065,7 +7065,7 @@ public class GRBModel {
     int len = ind.length;
     if (ind.length == 0) return;
 
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     if (constant == 0) {
       int[] newvalues = new int[len];
@@ -7093,7 +7093,7 @@ public class GRBModel {
   private void prefetchattr(String name)
     throws GRBException
   {
-    if(model == 0) throw new GRBException("Model not loaded", 20003);
+    if(model == 0) throw new GRBException("Model not loaded", GRB.Error.INTERNAL);
 
     int error = GurobiJni.prefetchattr(model, name);
     if (error != 0) {
@@ -7105,7 +7105,7 @@ public class GRBModel {
     throws GRBException
   {
     if (dim < 1 || dim > 3) {
-      throw new GRBException("Incorrect dimensions", 10003);
+      throw new GRBException("Incorrect dimensions", GRB.Error.INVALID_ARGUMENT);
     }
 
     // Calculate dimension of new array
@@ -7121,7 +7121,7 @@ public class GRBModel {
         for (int i1 = 0; i1 < varr.length; i1++) {
           col = varr[i1].getcolno();
           if (col < 0)
-            throw new GRBException("Not in the model", 20001);
+            throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
           ind[len++] = col;
         }
         break;
@@ -7133,7 +7133,7 @@ public class GRBModel {
           for (int i2 = 0; i2 < varrt[i1].length; i2++) {
             col = varrt[i1][i2].getcolno();
             if (col < 0)
-              throw new GRBException("Not in the model", 20001);
+              throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
             ind[len++] = col;
           }
         }
@@ -7147,7 +7147,7 @@ public class GRBModel {
             for (int i3 = 0; i3 < varrt3[i1][i2].length; i3++) {
               col = varrt3[i1][i2][i3].getcolno();
               if (col < 0)
-                throw new GRBException("Not in the model", 20001);
+                throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
               ind[len++] = col;
             }
           }
@@ -7161,7 +7161,7 @@ public class GRBModel {
     throws GRBException
   {
     if (dim < 1 || dim > 3) {
-      throw new GRBException("Incorrect dimensions", 10003);
+      throw new GRBException("Incorrect dimensions", GRB.Error.INVALID_ARGUMENT);
     }
 
     // Calculate dimension of new array
@@ -7177,7 +7177,7 @@ public class GRBModel {
         for (int i1 = 0; i1 < varr.length; i1++) {
           col = varr[i1].getrowno();
           if (col < 0)
-            throw new GRBException("Not in the model", 20001);
+            throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
           ind[len++] = col;
         }
         break;
@@ -7189,7 +7189,7 @@ public class GRBModel {
           for (int i2 = 0; i2 < varrt[i1].length; i2++) {
             col = varrt[i1][i2].getrowno();
             if (col < 0)
-              throw new GRBException("Not in the model", 20001);
+              throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
             ind[len++] = col;
           }
         }
@@ -7203,7 +7203,7 @@ public class GRBModel {
             for (int i3 = 0; i3 < varrt3[i1][i2].length; i3++) {
               col = varrt3[i1][i2][i3].getrowno();
               if (col < 0)
-                throw new GRBException("Not in the model", 20001);
+                throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
               ind[len++] = col;
             }
           }
@@ -7218,7 +7218,7 @@ public class GRBModel {
       throws GRBException {
     if (dim < 1 || dim > 3) {
       throw new GRBException("Incorrect dimensions", 
-                             10003);
+                             GRB.Error.INVALID_ARGUMENT);
     }
 
     int i, j, k, index;
@@ -7234,7 +7234,7 @@ public class GRBModel {
         for (i = 0; i < objs.length; i++) {
           index = objs[i].getindex();
           if (index < 0) 
-            throw new GRBException("Not in the model", 20001);
+            throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
           ind[len++] = index;
         }
         break;
@@ -7248,7 +7248,7 @@ public class GRBModel {
           for (j = 0; j < objs[i].length; j++) {
             index = objs[i][j].getindex();
             if (index < 0) 
-              throw new GRBException("Not in the model", 20001);
+              throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
             ind[len++] = index;
           }
         break;
@@ -7263,7 +7263,7 @@ public class GRBModel {
             for (k = 0; k < objs[i][j].length; k++) {
               index = objs[i][j][k].getindex();
               if (index < 0) 
-                throw new GRBException("Not in the model", 20001);
+                throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
               ind[len++] = index;
             }
         break;
@@ -7277,7 +7277,7 @@ public class GRBModel {
       throws GRBException {
     if (dim < 1 || dim > 3) {
       throw new GRBException("Incorrect dimensions", 
-                             10003);
+                             GRB.Error.INVALID_ARGUMENT);
     }
 
     int i, j, k, index;
@@ -7293,7 +7293,7 @@ public class GRBModel {
         for (i = 0; i < objs.length; i++) {
           index = objs[i].getindex();
           if (index < 0) 
-            throw new GRBException("Not in the model", 20001);
+            throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
           ind[len++] = index;
         }
         break;
@@ -7307,7 +7307,7 @@ public class GRBModel {
           for (j = 0; j < objs[i].length; j++) {
             index = objs[i][j].getindex();
             if (index < 0) 
-              throw new GRBException("Not in the model", 20001);
+              throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
             ind[len++] = index;
           }
         break;
@@ -7322,7 +7322,7 @@ public class GRBModel {
             for (k = 0; k < objs[i][j].length; k++) {
               index = objs[i][j][k].getindex();
               if (index < 0) 
-                throw new GRBException("Not in the model", 20001);
+                throw new GRBException("Not in the model", GRB.Error.NOT_IN_MODEL);
               ind[len++] = index;
             }
         break;
@@ -7865,7 +7865,7 @@ public class GRBModel {
   private GRBVar[] subArray(GRBVar[] vars, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > vars.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     GRBVar copy[] = new GRBVar[l];
@@ -7878,7 +7878,7 @@ public class GRBModel {
   private GRBConstr[] subArray(GRBConstr[] constrs, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > constrs.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     GRBConstr copy[] = new GRBConstr[l];
@@ -7891,7 +7891,7 @@ public class GRBModel {
   private GRBQConstr[] subArray(GRBQConstr[] qconstrs, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > qconstrs.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     GRBQConstr copy[] = new GRBQConstr[l];
@@ -7904,7 +7904,7 @@ public class GRBModel {
   private GRBGenConstr[] subArray(GRBGenConstr[] genconstrs, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > genconstrs.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     GRBGenConstr copy[] = new GRBGenConstr[l];
@@ -7917,7 +7917,7 @@ public class GRBModel {
   private String[] subArray(String[] strs, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > strs.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     String copy[] = new String[l];
@@ -7930,7 +7930,7 @@ public class GRBModel {
   private int[] subArray(int[] vals, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > vals.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     int copy[] = new int[l];
@@ -7943,7 +7943,7 @@ public class GRBModel {
   private char[] subArray(char[] vals, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > vals.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     char copy[] = new char[l];
@@ -7956,7 +7956,7 @@ public class GRBModel {
   private double[] subArray(double[] vals, int s, int l)
     throws GRBException {
     if (s < 0 || s+l > vals.length) {
-      throw new GRBException("Invalid arguments", 10003);
+      throw new GRBException("Invalid arguments", GRB.Error.INVALID_ARGUMENT);
     }
 
     double copy[] = new double[l];

@@ -75,7 +75,7 @@ public class GRBQConstr {
       
       return(val[0]);
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
 
   /**
@@ -101,7 +101,7 @@ public class GRBQConstr {
       
       return(val[0]);
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
 
   /**
@@ -127,7 +127,7 @@ public class GRBQConstr {
       
       return(val[0]);
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
   
   /**
@@ -153,7 +153,7 @@ public class GRBQConstr {
       
       return(val[0]);
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
 
   /**
@@ -179,7 +179,7 @@ public class GRBQConstr {
 
       return;
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
 
   /**
@@ -205,7 +205,7 @@ public class GRBQConstr {
 
       return;
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
 
   /**
@@ -231,7 +231,7 @@ public class GRBQConstr {
 
       return;
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
   
   /**
@@ -257,6 +257,6 @@ public class GRBQConstr {
 
       return;
     }
-    throw new GRBException(20001);
+    throw new GRBException(GRB.Error.NOT_IN_MODEL);
   }
 }

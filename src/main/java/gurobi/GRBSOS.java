@@ -36,7 +36,7 @@ public class GRBSOS {
   public int get(GRB.IntAttr attr) throws GRBException {
     if (num<0 || model == (long) 0 )
     	{
-    	throw new GRBException(20001);
+    	throw new GRBException(GRB.Error.NOT_IN_MODEL);
     	}
     int error, ind[], val[];
     
@@ -60,7 +60,7 @@ public class GRBSOS {
   public void set(GRB.IntAttr attr, int newval) throws GRBException {
     if (num<0 || model == (long) 0 )
     	{
-    	throw new GRBException(20001);
+    	throw new GRBException(GRB.Error.NOT_IN_MODEL);
     	}
     int error, ind[], tmp[];
 

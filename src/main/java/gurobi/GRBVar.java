@@ -36,7 +36,7 @@ public class GRBVar {
    */
   public double get(GRB.DoubleAttr attr) throws GRBException {
     if (colno < 0 || model == 0) {
-      throw new GRBException(20001);
+      throw new GRBException(GRB.Error.NOT_IN_MODEL);
     }
 
     int error = GRB.checkattrsize(model, attr.toString(), 1);
