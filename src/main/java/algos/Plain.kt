@@ -66,7 +66,6 @@ class Plain<V, E>(graph: SimpleGraph<V, E>) : Algo<V, E>(graph) {
                     setIndices[nextI] = setIndices[nextI - 1]
                     nextAction = NextAction.STAY
                 }
-
             }
         }
 
